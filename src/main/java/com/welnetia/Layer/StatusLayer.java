@@ -139,7 +139,7 @@ public class StatusLayer extends ManagedLayer {
 		
 		// Starts WIDTH above the centre, off screen, since y grows upward. For example, with WIDTH
 		// 480 and HEIGHT 800, y = 400 + 480 = 880.
-		this.setPosition(ResourcesManager.getInstance().WIDTH / 2, ResourcesManager.getInstance().HEIGHT / 2+ ResourcesManager.getInstance().WIDTH);
+		this.setPosition(ResourcesManager.getInstance().CAMERA_WIDTH / 2, ResourcesManager.getInstance().CAMERA_HEIGHT / 2+ ResourcesManager.getInstance().CAMERA_WIDTH);
 	}
 	private void refreshStatus() {
 		mDayText.setText("INVENTORY");
@@ -169,11 +169,11 @@ public class StatusLayer extends ManagedLayer {
 
 		@Override
 		public void onUpdate(float secondsElapsed) {
-			if (getInstance().getY() > ResourcesManager.getInstance().HEIGHT / 2 ) {
+			if (getInstance().getY() > ResourcesManager.getInstance().CAMERA_HEIGHT / 2 ) {
 
 				// Moves down at 3600 units per second, which is about 60 per frame at 60 FPS. It
 				// is clamped at HEIGHT / 2 so it never overshoots the centre.
-				getInstance().setPosition(getInstance().getX(),Math.max(getInstance().getY() - 3600f * secondsElapsed, ResourcesManager.getInstance().HEIGHT / 2  ));
+				getInstance().setPosition(getInstance().getX(),Math.max(getInstance().getY() - 3600f * secondsElapsed, ResourcesManager.getInstance().CAMERA_HEIGHT / 2  ));
 
 			} else {
 				// The handler removes itself before refreshing, so the texts and money update only
@@ -194,10 +194,10 @@ public class StatusLayer extends ManagedLayer {
 		public void onUpdate(final float pSecondsElapsed) {
 
 			if (getInstance().getY() < ResourcesManager
-					.getInstance().HEIGHT / 2
-					+ ResourcesManager.getInstance().WIDTH) {
+					.getInstance().CAMERA_HEIGHT / 2
+					+ ResourcesManager.getInstance().CAMERA_WIDTH) {
 
-				getInstance().setPosition(getInstance().getX(),Math.min(getInstance().getY() + 3600f * pSecondsElapsed,ResourcesManager.getInstance().HEIGHT / 2+ ResourcesManager.getInstance().WIDTH));
+				getInstance().setPosition(getInstance().getX(),Math.min(getInstance().getY() + 3600f * pSecondsElapsed,ResourcesManager.getInstance().CAMERA_HEIGHT / 2+ ResourcesManager.getInstance().CAMERA_WIDTH));
 
 			} else {
 				getInstance().unregisterUpdateHandler(this);

@@ -220,8 +220,8 @@ public class SFXManager {
 	
 	
 	public static void playMusic() {
-		// Starts mMusic even when music is muted; only resumeMusic checks the flag.
-		mMusic.play();
+		// Honours the music mute, so a muted game stays silent after a restart.
+		if(!SFXManager.isMusicMuted()) mMusic.play();
 	}
 	
 	public static void pauseMusic() {

@@ -347,7 +347,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
         bottombarMenuSprite.attachChild(mHighScoreText);
         mHighScoreText.setText("Best: " + String.valueOf(GameData.getInstance().bestscore) + "m");
 
-        mScoreText = new Text(0, 0, ResourcesManager.getInstance().font, "0", 14, vbom);
+        mScoreText = new Text(0, 0, ResourcesManager.getInstance().font, "0", 20, vbom);
         mScoreText.setAnchorCenterX(0);
         mScoreText.setPosition(270, 14);
         bottombarMenuSprite.attachChild(mScoreText);
@@ -1086,10 +1086,10 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                 final float force = strength * maxForce;
                 final float angle = (float) Math.atan2(b2TouchPosition.y - b2BodyPosition.y, b2TouchPosition.x - b2BodyPosition.x);
                 // Adds a random spin impulse in -20..9 so debris tumbles.
-                b.applyAngularImpulse(mRandom.nextInt(30) - 20);
+                b.applyAngularImpulse(mRandom.nextInt(30) - 20, true);
                 // The angle points from the body toward the blast. Dividing by -1 flips it, so the
                 // impulse drives the body outward.
-                b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / -1, (float) Math.sin(angle) * force / -1), b.getPosition());
+                b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / -1, (float) Math.sin(angle) * force / -1), b.getPosition(), true);
 
             } else {
 
@@ -1103,7 +1103,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                 final float force = strength * maxForce;
                 final float angle = (float) Math.atan2(b2BodyPosition.y - b2TouchPosition.y, b2BodyPosition.x - b2TouchPosition.x);
 
-                b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / -1, (float) Math.sin(angle) * force), b.getPosition());
+                b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / -1, (float) Math.sin(angle) * force), b.getPosition(), true);
             }
         }
     }

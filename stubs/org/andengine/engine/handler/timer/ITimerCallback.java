@@ -1,0 +1,6 @@
+// Stand-in for the AndEngine engine (not served by any registry): written from this game's callers.
+package org.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+	void onTimePassed(TimerHandler pTimerHandler);
+}
