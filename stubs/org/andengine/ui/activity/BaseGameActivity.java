@@ -27,7 +27,8 @@ import org.andengine.ui.IGameInterface;
 /**
  * onCreate: engine options, engine, content view. The render surface counts as ready at the
  * first onResume: then, on the main thread, resources, scene (set on the engine) and populate
- * run, each handing on through its callback, and the engine starts. onResume and onPause then
+ * run, each handing on through its callback; once they have all returned, onResumeGame starts
+ * the engine (as AndEngine posts it after onCreateGame). onResume and onPause then
  * call onResumeGame (starts the engine) and onPauseGame (stops it).
  */
 public abstract class BaseGameActivity extends Activity implements IGameInterface, IRendererListener {
@@ -68,7 +69,7 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		onResumeGame();
 	}
 
-	/** Creates the game once: resources, scene, populate, then the engine starts. */
+	/** Creates the game once: resources, scene, populate; onResume's onResumeGame then starts the engine. */
 	@Override
 	public void onSurfaceCreated() {
 		if (mGameCreated) {
@@ -101,7 +102,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 
 	private void onPopulateSceneFinished() {
 		mGameLoaded = true;
-		mEngine.start();
 	}
 
 	public boolean isGameLoaded() {

@@ -314,7 +314,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
 
     /**
      * The HUD is moved off-screen rather than detached. The camera is returned to the centre
-     * captured at scene creation before the menu scene loads.
+     * of the screen before the menu scene loads.
      */
     private void exitGameScene() {
         ResourcesManager.getInstance().activity.savePreferences();
@@ -460,8 +460,8 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
         attachChild(firstlayer);
         lastlayer = new Entity();
         attachChild(lastlayer);
-        camcenterX = resourcesManager.camera.getCenterX();
-        camcenterY = resourcesManager.camera.getCenterY();
+        camcenterX = ResourcesManager.CAMERA_WIDTH / 2f;
+        camcenterY = ResourcesManager.CAMERA_HEIGHT / 2f;
         createBackground();
 
         // Steps at 60 Hz with zero gravity, so bodies move only by impulses. Sleeping is off, and

@@ -1,0 +1,56 @@
+package com.welnetia.scene;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.renlavio.activity.Player;
+import com.welnetia.base.GameData;
+import com.welnetia.manager.SFXManager;
+import com.welnetia.manager.SceneManager;
+
+import java.lang.reflect.Field;
+
+import org.andengine.audio.music.Music;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuSoundTest {
+	// Job 3: the sound button switches sounds and music off and on, shows it, and saves it for a restart.
+	@Test
+	public void soundButtonTogglesAndPersists() throws Exception {
+		final Player player = new Player();
+		assertTrue(player.until(() -> SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene, 10));
+		final Field field = SFXManager.class.getDeclaredField("mMusic");
+		field.setAccessible(true);
+		final Music music = (Music) field.get(null);
+		final SharedPreferences prefs = player.activity.getSharedPreferences("GAME", Context.MODE_PRIVATE);
+		assertTrue(player.screen().contains("sprite menu_sound.png frame 0 at 420,80"));
+
+		player.tap(420, 80);
+		assertTrue(player.until(() -> player.screen().contains("sprite menu_sound.png frame 1 at 420,80"), 5));
+		assertTrue(SFXManager.isSoundMuted());
+		assertTrue(SFXManager.isMusicMuted());
+		assertFalse(music.isPlaying());
+		assertFalse(prefs.getBoolean("soundswitch", true));
+		assertFalse(prefs.getBoolean("musicswitch", true));
+		GameData.gamePreferences = null;
+		GameData.getInstance().init(player.activity);
+		assertFalse(GameData.getInstance().getmSoundSwitch());
+		assertFalse(GameData.getInstance().getmMusicSwitch());
+
+		player.tap(420, 80);
+		assertTrue(player.until(() -> player.screen().contains("sprite menu_sound.png frame 0 at 420,80"), 5));
+		assertFalse(SFXManager.isSoundMuted());
+		assertFalse(SFXManager.isMusicMuted());
+		assertTrue(music.isPlaying());
+		GameData.gamePreferences = null;
+		GameData.getInstance().init(player.activity);
+		assertTrue(GameData.getInstance().getmSoundSwitch());
+		assertTrue(GameData.getInstance().getmMusicSwitch());
+	}
+}
