@@ -51,10 +51,6 @@ public class Engine implements View.OnTouchListener {
 		mCamera = pEngineOptions.getCamera();
 	}
 
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
-	}
-
 	public Camera getCamera() {
 		return mCamera;
 	}
@@ -69,10 +65,6 @@ public class Engine implements View.OnTouchListener {
 
 	public MusicManager getMusicManager() {
 		return mMusicManager;
-	}
-
-	public SoundManager getSoundManager() {
-		return mSoundManager;
 	}
 
 	public TextureManager getTextureManager() {
@@ -195,10 +187,6 @@ public class Engine implements View.OnTouchListener {
 	/** The update thread ends after its current frame. */
 	public void stop() {
 		mUpdateThread = null;
-	}
-
-	public boolean isRunning() {
-		return mUpdateThread != null;
 	}
 
 	public void onDestroy() {

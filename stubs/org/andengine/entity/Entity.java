@@ -38,8 +38,6 @@ public class Entity implements IEntity {
 	private boolean mCullingEnabled;
 	private boolean mDisposed;
 	private int mZIndex;
-	private int mTag;
-	private Object mUserData;
 	private IEntity mParent;
 	private final List<IEntity> mChildren = new CopyOnWriteArrayList<>();
 	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
@@ -103,19 +101,6 @@ public class Entity implements IEntity {
 		mHeight = pHeight;
 	}
 
-	public float getAnchorCenterX() {
-		return mAnchorCenterX;
-	}
-
-	public float getAnchorCenterY() {
-		return mAnchorCenterY;
-	}
-
-	public void setAnchorCenter(final float pAnchorCenterX, final float pAnchorCenterY) {
-		mAnchorCenterX = pAnchorCenterX;
-		mAnchorCenterY = pAnchorCenterY;
-	}
-
 	@Override
 	public void setAnchorCenterX(final float pAnchorCenterX) {
 		mAnchorCenterX = pAnchorCenterX;
@@ -136,11 +121,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setRotation(final float pRotation) {
 		mRotation = pRotation;
-	}
-
-	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
-		mRotationCenterX = pRotationCenterX;
-		mRotationCenterY = pRotationCenterY;
 	}
 
 	public void setRotationCenterX(final float pRotationCenterX) {
@@ -173,19 +153,6 @@ public class Entity implements IEntity {
 		mScaleY = pScaleY;
 	}
 
-	public void setScaleX(final float pScaleX) {
-		mScaleX = pScaleX;
-	}
-
-	public void setScaleY(final float pScaleY) {
-		mScaleY = pScaleY;
-	}
-
-	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
-		mScaleCenterX = pScaleCenterX;
-		mScaleCenterY = pScaleCenterY;
-	}
-
 	// Colour
 
 	@Override
@@ -202,14 +169,6 @@ public class Entity implements IEntity {
 
 	public float getRed() {
 		return mRed;
-	}
-
-	public float getGreen() {
-		return mGreen;
-	}
-
-	public float getBlue() {
-		return mBlue;
 	}
 
 	@Override
@@ -244,11 +203,6 @@ public class Entity implements IEntity {
 		mIgnoreUpdate = pIgnoreUpdate;
 	}
 
-	/** Kept only: without a renderer nothing is culled. */
-	public boolean isCullingEnabled() {
-		return mCullingEnabled;
-	}
-
 	public void setCullingEnabled(final boolean pCullingEnabled) {
 		mCullingEnabled = pCullingEnabled;
 	}
@@ -261,22 +215,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setZIndex(final int pZIndex) {
 		mZIndex = pZIndex;
-	}
-
-	public int getTag() {
-		return mTag;
-	}
-
-	public void setTag(final int pTag) {
-		mTag = pTag;
-	}
-
-	public Object getUserData() {
-		return mUserData;
-	}
-
-	public void setUserData(final Object pUserData) {
-		mUserData = pUserData;
 	}
 
 	// Tree
@@ -368,11 +306,6 @@ public class Entity implements IEntity {
 	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		mEntityModifiers.add(pEntityModifier);
-	}
-
-	@Override
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return mEntityModifiers.remove(pEntityModifier);
 	}
 
 	@Override
@@ -507,10 +440,5 @@ public class Entity implements IEntity {
 	@Override
 	public void dispose() {
 		mDisposed = true;
-	}
-
-	@Override
-	public boolean isDisposed() {
-		return mDisposed;
 	}
 }

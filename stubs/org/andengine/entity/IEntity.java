@@ -85,8 +85,6 @@ public interface IEntity {
 
 	void registerEntityModifier(IEntityModifier pEntityModifier);
 
-	boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
-
 	void clearEntityModifiers();
 
 	/** Runs one frame unless updates are ignored. */
@@ -105,6 +103,4 @@ public interface IEntity {
 	void reset();
 
 	void dispose();
-
-	boolean isDisposed();
 }

@@ -26,31 +26,11 @@ public class BoundCamera extends Camera {
 		}
 	}
 
-	public boolean isBoundsEnabled() {
-		return mBoundsEnabled;
-	}
-
 	public void setBoundsEnabled(final boolean pBoundsEnabled) {
 		mBoundsEnabled = pBoundsEnabled;
 		if (pBoundsEnabled) {
 			setCenter(getCenterX(), getCenterY());
 		}
-	}
-
-	public float getBoundsXMin() {
-		return mBoundsXMin;
-	}
-
-	public float getBoundsYMin() {
-		return mBoundsYMin;
-	}
-
-	public float getBoundsXMax() {
-		return mBoundsXMax;
-	}
-
-	public float getBoundsYMax() {
-		return mBoundsYMax;
 	}
 
 	@Override

@@ -27,16 +27,8 @@ public class Camera {
 		return mXMin;
 	}
 
-	public float getXMax() {
-		return mXMax;
-	}
-
 	public float getYMin() {
 		return mYMin;
-	}
-
-	public float getYMax() {
-		return mYMax;
 	}
 
 	public float getWidth() {
@@ -77,10 +69,6 @@ public class Camera {
 
 	public boolean hasHUD() {
 		return mHUD != null;
-	}
-
-	public IEntity getChaseEntity() {
-		return mChaseEntity;
 	}
 
 	public void setChaseEntity(final IEntity pChaseEntity) {

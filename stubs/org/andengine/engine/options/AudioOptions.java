@@ -5,17 +5,9 @@ public class AudioOptions {
 	private boolean mNeedsMusic;
 	private boolean mNeedsSound;
 
-	public boolean needsMusic() {
-		return mNeedsMusic;
-	}
-
 	public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
 		mNeedsMusic = pNeedsMusic;
 		return this;
-	}
-
-	public boolean needsSound() {
-		return mNeedsSound;
 	}
 
 	public AudioOptions setNeedsSound(final boolean pNeedsSound) {

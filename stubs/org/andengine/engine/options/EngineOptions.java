@@ -21,18 +21,6 @@ public class EngineOptions {
 		mCamera = pCamera;
 	}
 
-	public boolean isFullscreen() {
-		return mFullscreen;
-	}
-
-	public ScreenOrientation getScreenOrientation() {
-		return mScreenOrientation;
-	}
-
-	public IResolutionPolicy getResolutionPolicy() {
-		return mResolutionPolicy;
-	}
-
 	public Camera getCamera() {
 		return mCamera;
 	}
@@ -47,10 +35,6 @@ public class EngineOptions {
 
 	public TouchOptions getTouchOptions() {
 		return mTouchOptions;
-	}
-
-	public WakeLockOptions getWakeLockOptions() {
-		return mWakeLockOptions;
 	}
 
 	public EngineOptions setWakeLockOptions(final WakeLockOptions pWakeLockOptions) {

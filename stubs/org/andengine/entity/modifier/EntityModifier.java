@@ -67,14 +67,4 @@ public abstract class EntityModifier implements IEntityModifier {
 		mStarted = false;
 		mFinished = false;
 	}
-
-	@Override
-	public float getDuration() {
-		return mDuration;
-	}
-
-	@Override
-	public float getSecondsElapsed() {
-		return mSecondsElapsed;
-	}
 }

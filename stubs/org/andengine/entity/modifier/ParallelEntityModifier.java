@@ -61,18 +61,4 @@ public class ParallelEntityModifier implements IEntityModifier {
 		mStarted = false;
 		mFinished = false;
 	}
-
-	@Override
-	public float getDuration() {
-		float duration = 0;
-		for (final IEntityModifier modifier : mModifiers) {
-			duration = Math.max(duration, modifier.getDuration());
-		}
-		return duration;
-	}
-
-	@Override
-	public float getSecondsElapsed() {
-		return mSecondsElapsed;
-	}
 }

@@ -67,18 +67,4 @@ public class SequenceEntityModifier implements IEntityModifier {
 		mStarted = false;
 		mFinished = false;
 	}
-
-	@Override
-	public float getDuration() {
-		float duration = 0;
-		for (final IEntityModifier modifier : mModifiers) {
-			duration += modifier.getDuration();
-		}
-		return duration;
-	}
-
-	@Override
-	public float getSecondsElapsed() {
-		return mSecondsElapsed;
-	}
 }

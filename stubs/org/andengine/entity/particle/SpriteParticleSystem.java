@@ -14,8 +14,4 @@ public class SpriteParticleSystem extends ParticleSystem<Sprite> {
 		super(pParticleEmitter, pRateMinimum, pRateMaximum, pParticlesMaximum);
 		mTextureRegion = pTextureRegion;
 	}
-
-	public ITextureRegion getTextureRegion() {
-		return mTextureRegion;
-	}
 }

@@ -39,16 +39,8 @@ public class Scene extends Entity {
 
 	// Background
 
-	public IBackground getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(final IBackground pBackground) {
 		mBackground = pBackground;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return mBackgroundEnabled;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
@@ -85,14 +77,6 @@ public class Scene extends Entity {
 
 	public Scene getChildScene() {
 		return mChildScene;
-	}
-
-	/** Clears this scene's child scene, and removes this scene from its parent scene. */
-	public void back() {
-		clearChildScene();
-		if (getParent() instanceof Scene) {
-			((Scene) getParent()).clearChildScene();
-		}
 	}
 
 	// Update and draw
@@ -132,10 +116,6 @@ public class Scene extends Entity {
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {
 		mTouchAreas.add(pTouchArea);
-	}
-
-	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
-		return mTouchAreas.remove(pTouchArea);
 	}
 
 	public void clearTouchAreas() {

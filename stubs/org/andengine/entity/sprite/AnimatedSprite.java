@@ -18,18 +18,10 @@ public class AnimatedSprite extends TiledSprite {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public void animate(final long pFrameDurationEach) {
-		animate(pFrameDurationEach, true);
-	}
-
 	public void animate(final long pFrameDurationEach, final boolean pLoop) {
 		final long[] durations = new long[getTileCount()];
 		Arrays.fill(durations, pFrameDurationEach);
 		animate(durations, pLoop);
-	}
-
-	public void animate(final long[] pFrameDurations) {
-		animate(pFrameDurations, true);
 	}
 
 	/** One duration (milliseconds) per tile, starting from tile 0. */
@@ -44,17 +36,9 @@ public class AnimatedSprite extends TiledSprite {
 		}
 	}
 
-	public void stopAnimation() {
-		mAnimationRunning = false;
-	}
-
 	public void stopAnimation(final int pTileIndex) {
 		mAnimationRunning = false;
 		setCurrentTileIndex(pTileIndex);
-	}
-
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
 	}
 
 	@Override

@@ -37,12 +37,4 @@ public class Text extends RectangularShape {
 		mText = pText;
 		setSize(mFont.getStringWidth(pText), mFont.getLineHeight());
 	}
-
-	public int getCharactersMaximum() {
-		return mCharactersMaximum;
-	}
-
-	public Font getFont() {
-		return mFont;
-	}
 }

@@ -12,8 +12,4 @@ public class DebugRenderer extends Entity {
 	public DebugRenderer(final PhysicsWorld pWorld, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		mWorld = pWorld;
 	}
-
-	public PhysicsWorld getWorld() {
-		return mWorld;
-	}
 }

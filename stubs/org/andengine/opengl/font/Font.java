@@ -43,10 +43,6 @@ public class Font {
 		return LINE_HEIGHT_FACTOR * this.mSize + 2 * this.mStrokeWidth;
 	}
 
-	public float getSize() {
-		return this.mSize;
-	}
-
 	public synchronized void prepareLetters(final char... pCharacters) {
 		for (final char c : pCharacters) {
 			this.mPreparedLetters.add(c);
@@ -56,10 +52,5 @@ public class Font {
 	public void load() {
 		this.mTexture.load();
 		this.mFontManager.loadFont(this);
-	}
-
-	public void unload() {
-		this.mTexture.unload();
-		this.mFontManager.unloadFont(this);
 	}
 }

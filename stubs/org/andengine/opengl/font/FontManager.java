@@ -11,12 +11,4 @@ public class FontManager {
 	public synchronized void loadFont(final Font pFont) {
 		this.mLoadedFonts.add(pFont);
 	}
-
-	public synchronized void unloadFont(final Font pFont) {
-		this.mLoadedFonts.remove(pFont);
-	}
-
-	public synchronized boolean isFontLoaded(final Font pFont) {
-		return this.mLoadedFonts.contains(pFont);
-	}
 }

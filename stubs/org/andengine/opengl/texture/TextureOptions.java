@@ -3,7 +3,6 @@ package org.andengine.opengl.texture;
 
 /** How a texture is sampled; kept as state only. */
 public class TextureOptions {
-	public static final TextureOptions DEFAULT = new TextureOptions(false, false);
 	public static final TextureOptions BILINEAR = new TextureOptions(true, false);
 	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions(true, true);
 

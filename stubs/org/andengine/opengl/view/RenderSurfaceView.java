@@ -20,12 +20,4 @@ public class RenderSurfaceView extends View {
 		mRendererListener = pRendererListener;
 		setOnTouchListener(pEngine);
 	}
-
-	public Engine getEngine() {
-		return mEngine;
-	}
-
-	public IRendererListener getRendererListener() {
-		return mRendererListener;
-	}
 }

@@ -150,10 +150,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		return mEngine.getFontManager();
 	}
 
-	public void runOnUpdateThread(final Runnable pRunnable) {
-		mEngine.runOnUpdateThread(pRunnable);
-	}
-
 	// Accelerometer
 
 	/** Forwards the accelerometer's readings to the listener; false when there is none. */

@@ -3,18 +3,6 @@ package org.andengine.util.debug;
 
 /** Log lines go to System.err. */
 public class Debug {
-	public static void d(final String pMessage) {
-		System.err.println("D/AndEngine: " + pMessage);
-	}
-
-	public static void w(final String pMessage) {
-		System.err.println("W/AndEngine: " + pMessage);
-	}
-
-	public static void e(final String pMessage) {
-		System.err.println("E/AndEngine: " + pMessage);
-	}
-
 	public static void e(final Throwable pThrowable) {
 		System.err.println("E/AndEngine: " + pThrowable);
 		pThrowable.printStackTrace();

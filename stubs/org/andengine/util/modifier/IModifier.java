@@ -10,10 +10,6 @@ public interface IModifier<T> {
 
 	void reset();
 
-	float getDuration();
-
-	float getSecondsElapsed();
-
 	interface IModifierListener<T> {
 		void onModifierStarted(IModifier<T> pModifier, T pItem);
 

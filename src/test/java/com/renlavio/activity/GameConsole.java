@@ -17,8 +17,7 @@ public class GameConsole {
 
 	@Test
 	public void play() throws Exception {
-		final Player player = new Player();
-		System.out.println(player.screen());
+		final Player player = new Player(pPlayer -> System.out.println(pPlayer.screen()));
 		player.run(0.5);
 		System.out.println(player.screen());
 		final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
@@ -32,9 +33,18 @@ public class Player {
 	public final Engine engine;
 
 	public Player() {
-		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		this(null);
+	}
+
+	/** pFirstFrame runs on the engine's first frame, while the splash is still shown. */
+	public Player(Consumer<Player> pFirstFrame) {
+		controller = Robolectric.buildActivity(GameActivity.class).create();
 		activity = controller.get();
 		engine = activity.getEngine();
+		if (pFirstFrame != null) {
+			engine.runOnUpdateThread(() -> pFirstFrame.accept(this));
+		}
+		controller.start().postCreate(null).resume().visible();
 	}
 
 	/** Lets the game run for the given time, the main thread's posted tasks included. */

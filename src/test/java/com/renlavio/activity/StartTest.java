@@ -23,9 +23,11 @@ public class StartTest {
 	// Job 1: splash, music, then the main menu with its resources, banner shown, interstitial requested.
 	@Test
 	public void startShowsMenuWithMusicAndAds() throws Exception {
-		final Player player = new Player();
+		final String[] firstFrame = new String[1];
+		final Player player = new Player(pPlayer -> firstFrame[0] = pPlayer.screen());
 		assertTrue(player.until(() -> SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene, 10));
 		final ResourcesManager resources = ResourcesManager.getInstance();
+		assertTrue(firstFrame[0], firstFrame[0].contains("sprite splash.png at 240,400"));
 		assertNull(resources.splash_region);
 		assertTrue(loaded(resources.menu_background_region));
 		assertTrue(loaded(resources.soundMenuRegion));

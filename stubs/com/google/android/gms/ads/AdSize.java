@@ -12,12 +12,4 @@ public final class AdSize {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
-
-	public int getWidth() {
-		return this.mWidth;
-	}
-
-	public int getHeight() {
-		return this.mHeight;
-	}
 }

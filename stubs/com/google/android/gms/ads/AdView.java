@@ -18,24 +18,12 @@ public class AdView extends View {
 		this.mAdSize = pAdSize;
 	}
 
-	public AdSize getAdSize() {
-		return this.mAdSize;
-	}
-
 	public void setAdUnitId(final String pAdUnitId) {
 		this.mAdUnitId = pAdUnitId;
-	}
-
-	public String getAdUnitId() {
-		return this.mAdUnitId;
 	}
 
 	/** Loads nothing from anywhere. */
 	public void loadAd(final AdRequest pAdRequest) {
 		this.mLastRequest = pAdRequest;
-	}
-
-	public AdRequest getLastRequest() {
-		return this.mLastRequest;
 	}
 }

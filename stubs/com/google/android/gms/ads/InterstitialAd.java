@@ -7,17 +7,12 @@ import android.content.Context;
 public class InterstitialAd {
 	private String mAdUnitId;
 	private boolean mLoaded;
-	private int mShowCount;
 
 	public InterstitialAd(final Context pContext) {
 	}
 
 	public void setAdUnitId(final String pAdUnitId) {
 		this.mAdUnitId = pAdUnitId;
-	}
-
-	public String getAdUnitId() {
-		return this.mAdUnitId;
 	}
 
 	public void loadAd(final AdRequest pAdRequest) {
@@ -31,12 +26,6 @@ public class InterstitialAd {
 	public void show() {
 		if (this.mLoaded) {
 			this.mLoaded = false;
-			this.mShowCount++;
 		}
-	}
-
-	/** How many times a loaded ad was shown. */
-	public int getShowCount() {
-		return this.mShowCount;
 	}
 }

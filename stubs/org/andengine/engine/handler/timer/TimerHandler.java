@@ -46,28 +46,4 @@ public class TimerHandler implements IUpdateHandler {
 		mTimerCallbackTriggered = false;
 		mTimerSecondsElapsed = 0;
 	}
-
-	public float getTimerSeconds() {
-		return mTimerSeconds;
-	}
-
-	public void setTimerSeconds(final float pTimerSeconds) {
-		mTimerSeconds = pTimerSeconds;
-	}
-
-	public float getTimerSecondsElapsed() {
-		return mTimerSecondsElapsed;
-	}
-
-	public boolean isTimerCallbackTriggered() {
-		return mTimerCallbackTriggered;
-	}
-
-	public boolean isAutoReset() {
-		return mAutoReset;
-	}
-
-	public void setAutoReset(final boolean pAutoReset) {
-		mAutoReset = pAutoReset;
-	}
 }

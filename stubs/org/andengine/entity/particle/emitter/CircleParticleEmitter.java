@@ -9,8 +9,4 @@ public class CircleParticleEmitter extends BaseParticleEmitter {
 		super(pCenterX, pCenterY);
 		mRadius = pRadius;
 	}
-
-	public float getRadius() {
-		return mRadius;
-	}
 }

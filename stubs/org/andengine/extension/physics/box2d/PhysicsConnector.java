@@ -28,14 +28,6 @@ public class PhysicsConnector {
 		return this.mEntity;
 	}
 
-	public IEntity getShape() {
-		return this.mEntity;
-	}
-
-	public Body getBody() {
-		return this.mBody;
-	}
-
 	public void onUpdate() {
 		if (this.mUpdatePosition) {
 			final Vector2 position = this.mBody.getPosition();

@@ -1,8 +1,6 @@
 // Stand-in for the AndEngine engine (not served by any registry): written from this game's callers.
 package org.andengine.extension.physics.box2d;
 
-import com.badlogic.gdx.physics.box2d.Body;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,10 +39,5 @@ public class PhysicsConnectorManager {
 			}
 		}
 		return null;
-	}
-
-	public synchronized Body findBodyByShape(final IEntity pEntity) {
-		final PhysicsConnector physicsConnector = this.findPhysicsConnectorByShape(pEntity);
-		return physicsConnector != null ? physicsConnector.getBody() : null;
 	}
 }

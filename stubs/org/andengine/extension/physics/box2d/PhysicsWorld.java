@@ -49,10 +49,6 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void reset() {
 	}
 
-	public World getWorld() {
-		return this.mWorld;
-	}
-
 	public PhysicsConnectorManager getPhysicsConnectorManager() {
 		return this.mPhysicsConnectorManager;
 	}
@@ -79,10 +75,6 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	public void setContactListener(final ContactListener pListener) {
 		this.mWorld.setContactListener(pListener);
-	}
-
-	public void setGravity(final Vector2 pGravity) {
-		this.mWorld.setGravity(pGravity);
 	}
 
 	/** The world's bodies at the time of the call. */

@@ -22,12 +22,4 @@ public class AccelerationData {
 	public float getY() {
 		return mY;
 	}
-
-	public float getZ() {
-		return mZ;
-	}
-
-	public int getAccuracy() {
-		return mAccuracy;
-	}
 }

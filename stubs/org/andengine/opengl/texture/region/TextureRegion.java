@@ -23,14 +23,6 @@ public class TextureRegion implements ITextureRegion {
 		return this.mTexture;
 	}
 
-	public int getTextureX() {
-		return this.mTextureX;
-	}
-
-	public int getTextureY() {
-		return this.mTextureY;
-	}
-
 	public void setTexturePosition(final int pTextureX, final int pTextureY) {
 		this.mTextureX = pTextureX;
 		this.mTextureY = pTextureY;

@@ -17,8 +17,4 @@ public abstract class GenericPool<T> {
 	public synchronized void recyclePoolItem(final T pItem) {
 		this.mAvailableItems.addLast(pItem);
 	}
-
-	public synchronized int getAvailableItemCount() {
-		return this.mAvailableItems.size();
-	}
 }
