@@ -30,15 +30,7 @@ public class MainMenuScene extends BaseScene
 		final Sprite playButton = new Sprite(240, 480, resourcesManager.mPlayButtonRegion, vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					setScale(1f);
-					SFXManager.playClick(1f, 1f);
-					SceneManager.getInstance().loadToothScene(engine);
-				}
-				return true;
+				return press(this, pSceneTouchEvent, () -> SceneManager.getInstance().loadToothScene(engine));
 			}
 		};
 		registerTouchArea(playButton);
@@ -47,15 +39,7 @@ public class MainMenuScene extends BaseScene
 		final Sprite exitButton = new Sprite(240, 380, resourcesManager.mExitButtonRegion, vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					setScale(1f);
-					SFXManager.playClick(1f, 1f);
-					adboard.show();
-				}
-				return true;
+				return press(this, pSceneTouchEvent, () -> adboard.show());
 			}
 		};
 		registerTouchArea(exitButton);
@@ -65,15 +49,7 @@ public class MainMenuScene extends BaseScene
 			final Sprite shareButton = new Sprite(240, 280, resourcesManager.mShareButtonRegion, vbom) {
 				@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-					if (pSceneTouchEvent.isActionDown()) {
-						setScale(1.1f);
-					}
-					if (pSceneTouchEvent.isActionUp()) {
-						setScale(1f);
-						SFXManager.playClick(1f, 1f);
-						share();
-					}
-					return true;
+					return press(this, pSceneTouchEvent, () -> share());
 				}
 			};
 			registerTouchArea(shareButton);
@@ -84,17 +60,11 @@ public class MainMenuScene extends BaseScene
 		final TiledSprite soundButton = new TiledSprite(420, 80, resourcesManager.soundMenuRegion, vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					setScale(1f);
+				return press(this, pSceneTouchEvent, () -> {
 					final boolean muted = SFXManager.toggleSoundMuted();
 					SFXManager.setMusicMuted(muted);
 					setCurrentTileIndex(muted ? 1 : 0);
-					SFXManager.playClick(1f, 1f);
-				}
-				return true;
+				});
 			}
 		};
 		soundButton.setCurrentTileIndex(SFXManager.isSoundMuted() ? 1 : 0);
@@ -111,6 +81,22 @@ public class MainMenuScene extends BaseScene
 
 		resourcesManager.activity.showBannerAds();
 		resourcesManager.activity.loadInterstitialAds();
+	}
+
+	/**
+	 * A button grows on press and acts on release, with a click.
+	 */
+	private boolean press(final Sprite pButton, final TouchEvent pSceneTouchEvent, final Runnable pAction)
+	{
+		if (pSceneTouchEvent.isActionDown()) {
+			pButton.setScale(1.1f);
+		}
+		if (pSceneTouchEvent.isActionUp()) {
+			pButton.setScale(1f);
+			SFXManager.playClick(1f, 1f);
+			pAction.run();
+		}
+		return true;
 	}
 
 	private void share()

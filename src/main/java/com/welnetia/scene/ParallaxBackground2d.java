@@ -62,16 +62,20 @@ public class ParallaxBackground2d extends Background {
 			final float y = mEntity.getY();
 			final float width = mEntity.getWidth();
 			final float height = mEntity.getHeight();
-			float shiftX = pParallaxValueX * mParallaxFactorX;
-			float shiftY = pParallaxValueY * mParallaxFactorY;
+			float startX = pParallaxValueX * mParallaxFactorX;
+			float startY = pParallaxValueY * mParallaxFactorY;
+			float endX = startX;
+			float endY = startY;
 			if (mRepeatX) {
-				shiftX = shiftX % width - width;
+				startX = startX % width - width;
+				endX = pCamera.getWidth() + width;
 			}
 			if (mRepeatY) {
-				shiftY = shiftY % height - height;
+				startY = startY % height - height;
+				endY = pCamera.getHeight() + height;
 			}
-			for (float dx = shiftX; dx == shiftX || (mRepeatX && dx < pCamera.getWidth() + width); dx += width) {
-				for (float dy = shiftY; dy == shiftY || (mRepeatY && dy < pCamera.getHeight() + height); dy += height) {
+			for (float dx = startX; dx <= endX; dx += width) {
+				for (float dy = startY; dy <= endY; dy += height) {
 					mEntity.setPosition(x + dx, y + dy);
 					mEntity.onDraw(pCamera);
 				}
