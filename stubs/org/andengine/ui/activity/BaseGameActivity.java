@@ -28,8 +28,8 @@ import org.andengine.ui.IGameInterface;
  * onCreate: engine options, engine, content view. The render surface counts as ready at the
  * first onResume: then, on the main thread, resources, scene (set on the engine) and populate
  * run, each handing on through its callback; once they have all returned, onResumeGame starts
- * the engine (as AndEngine posts it after onCreateGame). onResume and onPause then
- * call onResumeGame (starts the engine) and onPauseGame (stops it).
+ * the engine. onResume and onPause then call onResumeGame (starts the engine) and onPauseGame
+ * (stops it).
  */
 public abstract class BaseGameActivity extends Activity implements IGameInterface, IRendererListener {
 	protected Engine mEngine;
