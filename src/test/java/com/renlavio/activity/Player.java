@@ -1,11 +1,16 @@
 package com.renlavio.activity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+
+import com.welnetia.manager.SceneManager;
+import com.welnetia.scene.GameScene;
+import com.welnetia.scene.MainMenuScene;
 
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -16,7 +21,6 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.Scene;
-import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.text.Text;
@@ -64,6 +68,14 @@ public class Player {
 			run(0.02);
 		}
 		return pCondition.getAsBoolean();
+	}
+
+	/** From the main menu, Play starts a run; returns its scene. */
+	public GameScene play() {
+		assertTrue(until(() -> SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene, 30));
+		tap(240, 480);
+		assertTrue(until(() -> SceneManager.getInstance().getCurrentScene() instanceof GameScene, 10));
+		return (GameScene) SceneManager.getInstance().getCurrentScene();
 	}
 
 	/** A touch at (x, y) on the 480x800 screen, origin bottom-left as the game counts. */
@@ -121,8 +133,6 @@ public class Player {
 		final String what;
 		if (pEntity instanceof Text) {
 			what = "text \"" + ((Text) pEntity).getText() + "\"";
-		} else if (pEntity instanceof AnimatedSprite) {
-			what = "sprite " + ((Sprite) pEntity).getTextureRegion().getAssetName() + " frame " + ((AnimatedSprite) pEntity).getCurrentTileIndex();
 		} else if (pEntity instanceof TiledSprite) {
 			what = "sprite " + ((Sprite) pEntity).getTextureRegion().getAssetName() + " frame " + ((TiledSprite) pEntity).getCurrentTileIndex();
 		} else if (pEntity instanceof Sprite) {

@@ -7,7 +7,6 @@ import com.renlavio.activity.Player;
 import com.welnetia.base.GameData;
 import com.welnetia.manager.SceneManager;
 import com.welnetia.scene.GameScene;
-import com.welnetia.scene.MainMenuScene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +19,7 @@ public class StatusCashTest {
 		final Player p = new Player();
 		final SceneManager sm = SceneManager.getInstance();
 		final GameData d = GameData.getInstance();
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof MainMenuScene, 30));
-		p.tap(240, 480);
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof GameScene, 10));
+		p.play();
 		synchronized (p.engine) {
 			final GameScene run = (GameScene) sm.getCurrentScene();
 			run.car.setPosition(240, 580);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.renlavio.activity.Player;
 import com.welnetia.manager.SceneManager;
 import com.welnetia.scene.GameScene;
-import com.welnetia.scene.MainMenuScene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +19,7 @@ public class StatusLayerTest {
 	public void goStartsNextRunAndGarageOpensUpgrades() {
 		final Player p = new Player();
 		final SceneManager sm = SceneManager.getInstance();
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof MainMenuScene, 30));
-		p.tap(240, 480);
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof GameScene, 10));
+		p.play();
 		final GameScene first = endRun(p, sm);
 		p.tap(400, 100);
 		assertTrue(p.until(() -> sm.getCurrentScene() != first && !sm.isLayerShown, 10));

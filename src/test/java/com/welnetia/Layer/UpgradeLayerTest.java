@@ -9,7 +9,6 @@ import com.renlavio.activity.Player;
 import com.welnetia.base.GameData;
 import com.welnetia.manager.SceneManager;
 import com.welnetia.scene.GameScene;
-import com.welnetia.scene.MainMenuScene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +21,7 @@ public class UpgradeLayerTest {
 		final Player p = new Player();
 		final SceneManager sm = SceneManager.getInstance();
 		final GameData d = GameData.getInstance();
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof MainMenuScene, 30));
-		p.tap(240, 480);
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof GameScene, 10));
-		final GameScene run = (GameScene) sm.getCurrentScene();
+		final GameScene run = p.play();
 		synchronized (p.engine) {
 			d.money = 500;
 			run.car.setFuel(0);

@@ -7,7 +7,6 @@ import com.renlavio.activity.Player;
 import com.welnetia.base.GameData;
 import com.welnetia.manager.SceneManager;
 import com.welnetia.scene.GameScene;
-import com.welnetia.scene.MainMenuScene;
 import java.lang.reflect.Field;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
@@ -22,9 +21,7 @@ public class UpgradeRulesTest {
 		final Player p = new Player();
 		final SceneManager sm = SceneManager.getInstance();
 		final GameData d = GameData.getInstance();
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof MainMenuScene, 30));
-		p.tap(240, 480);
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof GameScene, 10));
+		p.play();
 		synchronized (p.engine) {
 			d.money = 10000 + 150000 + 1200;
 			d.upgrade1level = 5;

@@ -3,7 +3,6 @@ package com.welnetia.scene;
 import static org.junit.Assert.*;
 
 import com.renlavio.activity.Player;
-import com.welnetia.manager.SceneManager;
 import com.welnetia.tiledmap.Shell;
 import com.welnetia.tiledmap.Vehicle;
 
@@ -42,10 +41,7 @@ public class BlastDebrisTest {
 	@Test
 	public void debrisFliesAndGoesBack() throws Exception {
 		final Player p = new Player();
-		assertTrue(p.until(() -> SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene, 30));
-		p.tap(240, 480);
-		assertTrue(p.until(() -> SceneManager.getInstance().getCurrentScene() instanceof GameScene, 30));
-		final GameScene s = (GameScene) SceneManager.getInstance().getCurrentScene();
+		final GameScene s = p.play();
 		final Method add = GameScene.class.getDeclaredMethod("addVehicle", float.class, float.class, int.class);
 		add.setAccessible(true);
 		final List<Shell> box, parts;

@@ -20,9 +20,7 @@ public class BombButtonTest {
 		synchronized (p.engine) {
 			GameData.getInstance().upgrade4level = 1;
 		}
-		p.tap(240, 480);
-		assertTrue(p.until(() -> SceneManager.getInstance().getCurrentScene() instanceof GameScene, 30));
-		final GameScene s = (GameScene) SceneManager.getInstance().getCurrentScene();
+		final GameScene s = p.play();
 		assertEquals("1", s.mBombCountText.getText().toString());
 		p.tap(430, 50);
 		assertEquals(0, GameData.getInstance().upgrade4level);

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.renlavio.activity.Player;
 import com.welnetia.base.GameData;
-import com.welnetia.manager.SceneManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +15,7 @@ public class DiggingTest {
 	@Test
 	public void dragDigsDown() {
 		final Player p = new Player();
-		assertTrue(p.until(() -> SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene, 30));
-		p.tap(240, 480);
-		assertTrue(p.until(() -> SceneManager.getInstance().getCurrentScene() instanceof GameScene, 30));
-		final GameScene s = (GameScene) SceneManager.getInstance().getCurrentScene();
+		final GameScene s = p.play();
 		final float fuel = s.car.getFuel();
 		for (int i = 0; i < 3; i++) {
 			assertTrue(p.until(() -> s.car.canchangeline, 10));

@@ -20,9 +20,7 @@ public class DrillTest {
 		synchronized (p.engine) {
 			GameData.getInstance().upgrade3level = 1;
 		}
-		p.tap(240, 480);
-		assertTrue(p.until(() -> SceneManager.getInstance().getCurrentScene() instanceof GameScene, 30));
-		final GameScene s = (GameScene) SceneManager.getInstance().getCurrentScene();
+		final GameScene s = p.play();
 		assertTrue(p.screen().contains("sprite drill.png"));
 		assertFalse(s.car.isdrillstart);
 		p.tap(240, 300);

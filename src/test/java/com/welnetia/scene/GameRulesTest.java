@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.renlavio.activity.Player;
 import com.welnetia.base.GameData;
-import com.welnetia.manager.SceneManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -24,10 +23,7 @@ public class GameRulesTest {
 	@Test
 	public void rules() throws Exception {
 		final Player p = new Player();
-		assertTrue(p.until(() -> SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene, 30));
-		p.tap(240, 480);
-		assertTrue(p.until(() -> SceneManager.getInstance().getCurrentScene() instanceof GameScene, 30));
-		final GameScene s = (GameScene) SceneManager.getInstance().getCurrentScene();
+		final GameScene s = p.play();
 		final GameData g = GameData.getInstance();
 		final float x = s.car.getX(), y = s.car.getY();
 		p.tap(470, 120);

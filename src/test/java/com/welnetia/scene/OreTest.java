@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.renlavio.activity.Player;
 import com.welnetia.base.GameData;
-import com.welnetia.manager.SceneManager;
 import com.welnetia.tiledmap.ItemSprite;
 
 import java.util.Arrays;
@@ -24,10 +23,7 @@ public class OreTest {
 	@Test
 	public void reachedItemsCountByType() {
 		final Player p = new Player();
-		assertTrue(p.until(() -> SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene, 30));
-		p.tap(240, 480);
-		assertTrue(p.until(() -> SceneManager.getInstance().getCurrentScene() instanceof GameScene, 30));
-		final GameScene s = (GameScene) SceneManager.getInstance().getCurrentScene();
+		final GameScene s = p.play();
 		assertTrue(p.until(() -> s.items.size() >= 6, 20));
 		synchronized (p.engine) {
 			for (ItemSprite item : s.items) {

@@ -18,10 +18,7 @@ public class PauseBoardTest {
 	public void backPausesExitsAndRestarts() {
 		final Player p = new Player();
 		final SceneManager sm = SceneManager.getInstance();
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof MainMenuScene, 30));
-		p.tap(240, 480);
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof GameScene, 10));
-		final GameScene run = (GameScene) sm.getCurrentScene();
+		final GameScene run = p.play();
 		p.back();
 		assertTrue(p.until(() -> p.screen().contains("sprite menuboard.png at 240,400"), 5));
 		assertTrue(run.isIgnoreUpdate());
@@ -36,9 +33,7 @@ public class PauseBoardTest {
 		p.tap(372, 427);
 		assertTrue(p.until(() -> sm.getCurrentScene() instanceof MainMenuScene && GameData.getInstance().isfulladshowed, 10));
 		assertTrue(p.screen().contains("sprite play.png at 240,480"));
-		p.tap(240, 480);
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof GameScene, 10));
-		final GameScene second = (GameScene) sm.getCurrentScene();
+		final GameScene second = p.play();
 		p.back();
 		assertTrue(p.until(() -> p.screen().contains("sprite menuboard.png at 240,400"), 5));
 		p.tap(372, 342);

@@ -21,9 +21,7 @@ public class RunEndTest {
 		final Player p = new Player();
 		final SceneManager sm = SceneManager.getInstance();
 		final GameData data = GameData.getInstance();
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof MainMenuScene, 30));
-		p.tap(240, 480);
-		assertTrue(p.until(() -> sm.getCurrentScene() instanceof GameScene, 10));
+		p.play();
 		final int day = data.day;
 		final int money = data.money;
 		synchronized (p.engine) {

@@ -37,10 +37,7 @@ public class VehiclesTest {
 	@Test
 	public void vehiclesActOnTheCar() throws Exception {
 		p = new Player();
-		assertTrue(p.until(() -> SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene, 30));
-		p.tap(240, 480);
-		assertTrue(p.until(() -> SceneManager.getInstance().getCurrentScene() instanceof GameScene, 30));
-		GameScene s = (GameScene) SceneManager.getInstance().getCurrentScene();
+		GameScene s = p.play();
 		final GameScene s1 = s;
 		final float x = s.car.getX();
 		add(s, 1);
