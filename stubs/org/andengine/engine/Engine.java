@@ -67,6 +67,10 @@ public class Engine implements View.OnTouchListener {
 		return mMusicManager;
 	}
 
+	public SoundManager getSoundManager() {
+		return mSoundManager;
+	}
+
 	public TextureManager getTextureManager() {
 		return mTextureManager;
 	}

@@ -76,9 +76,8 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	    // "/data/data/com.renlavio.activity/", and each entry name is appended to it.
 	    String data = File_SPR + fileName + File_SPR + fileName + File_SPR
 	            + packageName + File_SPR;
-	    try {
-	        InputStream in = assets.open(ZipFileName);
-	        ZipInputStream zin = new ZipInputStream(in);
+	    try (InputStream in = assets.open(ZipFileName);
+	            ZipInputStream zin = new ZipInputStream(in)) {
 	        ZipEntry ze = null;
 	        while ((ze = zin.getNextEntry()) != null) {
 	            File file = new File(data + ze.getName());
@@ -95,18 +94,20 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	                } else {
 	                    // A file entry needs its parent folder to exist already. Otherwise
 	                    // FileOutputStream throws, and the catch below ends the whole unpacking.
+	                    // Both archive and output streams are closed on that path too.
 	                    byte[] buffer = new byte[BUFFER];
-	                    FileOutputStream out = new FileOutputStream(file);
-	                    BufferedOutputStream bos = new BufferedOutputStream(
-	                            out, BUFFER);
-	                    int len = 0;
-	                    // read() returns -1 at the end of the current entry, not at the end of the
-	                    // archive, so the outer loop moves on to the next entry.
-	                    while ((len = zin.read(buffer, 0, BUFFER)) != -1) {
-	                        bos.write(buffer, 0, len);
+	                    try (FileOutputStream out = new FileOutputStream(file);
+	                            BufferedOutputStream bos = new BufferedOutputStream(
+	                            out, BUFFER)) {
+	                        int len = 0;
+	                        // read() returns -1 at the end of the current entry, not at the end of
+	                        // the archive, so the outer loop moves on to the next entry.
+	                        while ((len = zin.read(buffer, 0, BUFFER)) != -1) {
+	                            bos.write(buffer, 0, len);
+	                        }
+	                        bos.flush();
+	                        bos.close();
 	                    }
-	                    bos.flush();
-	                    bos.close();
 	                }
 	            }
 	        }

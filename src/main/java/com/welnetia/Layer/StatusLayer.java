@@ -79,6 +79,7 @@ public class StatusLayer extends ManagedLayer {
 					this.setScale(1.1f);
 				}
 				if (sceneTouchEvent.isActionUp()) {
+					this.setScale(1.0f);
 					isReset = true;
 					isentergarage = false;
 					onHideLayer();
@@ -229,6 +230,8 @@ public class StatusLayer extends ManagedLayer {
 	@Override
 	public void onHideLayer()
 	{
+		// Registered at most once, so a second tap while sliding out does not hide twice.
+		unregisterUpdateHandler(SlideOut);
 		registerUpdateHandler(SlideOut);
 	}
 	@Override

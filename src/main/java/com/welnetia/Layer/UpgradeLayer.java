@@ -333,7 +333,9 @@ public class UpgradeLayer extends ManagedLayer
 	public void onHideLayer()
 	{
 		// Called from the GO button as well as from outside. The layer is only removed after
-		// SlideOut reaches the bottom.
+		// SlideOut reaches the bottom. It is registered at most once, so a second tap while
+		// sliding out does not hide the layer or load the next scene twice.
+		unregisterUpdateHandler(SlideOut);
 		registerUpdateHandler(SlideOut);
 
 	}

@@ -391,7 +391,9 @@ public class ResourcesManager {
 	public void unloadToothTextures() {
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();
+		Enemy2TextureAtlas.unload();
 		GameMenuTextureAtals.unload();
+		GameMenu2TextureAtals.unload();
 		GuyTextureAtals.unload();
 		System.gc();
 		

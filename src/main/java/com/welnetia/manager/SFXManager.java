@@ -167,7 +167,7 @@ public class SFXManager {
         }
         
         //initialize the sound factory
-        SoundManager theSoundManager = new SoundManager();
+        SoundManager theSoundManager = ResourcesManager.getInstance().engine.getSoundManager();
 		SoundFactory.setAssetBasePath("sfx/");
 
 		//load sounds from files
@@ -215,6 +215,8 @@ public class SFXManager {
 			mSoundsMuted = false;
 		} else {
 			mSoundsMuted = true;
+			// Run and drill music follow the sound switch, so a saved switch off starts them silent.
+			setVolumeForAllSounds(0);
 		}
 	}
 	

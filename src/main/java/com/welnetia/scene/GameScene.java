@@ -1331,7 +1331,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
         body6.setLinearDamping(1.8f);
         body6.setAngularDamping(0.5f);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(face6, body6, true, true));
-        body6.setTransform(face6.getX() / 32.0f, face6.getY() / 32.0f, face6.getRotation());
+        body6.setTransform(face6.getX() / 32.0f, face6.getY() / 32.0f, (float) -Math.toRadians(face6.getRotation()));
         // After 1 s the temporary body and connector are removed and isdead is cleared. The
         // vehicle sprite is not recycled here; it stays in the vehicles list until culled.
         ResourcesManager.getInstance().engine.registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() {

@@ -69,7 +69,7 @@ public class ADboard extends Rectangle {
 	    this.mADRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity,"ad"+index+".png");
 	    this.mStoreRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity,"store.png");
 		this.mExitBoardMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity,"menuboard.png");
-		this.mYesMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity,"menuno.png");
+		this.mYesMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity,"menuyes.png");
 		this.mNoMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity,"menuno.png");
 		this.mBKMenu=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GamesTextureAtlas, ResourcesManager.getInstance().activity,"menubk.png");
 		try {

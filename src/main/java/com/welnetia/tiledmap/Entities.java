@@ -40,9 +40,10 @@ public class Entities {
 
 	// Converts a top-left based position into a centered, bottom-up one
 	private static void TransferPosition(Entity entity) {
-		// Assumes a 1200-high map. Example: x 10, y 100, width 40, height 50 becomes (30, 1075).
+		// Flips y against the map height. Example: in a 1200-high map, x 10, y 100, width 40,
+		// height 50 becomes (30, 1075).
 		entity.setPosition(  entity.getX() + entity.getWidth()*0.5f,
-			(1200f - entity.getY() - entity.getHeight()*0.5f) );
+			(mapH - entity.getY() - entity.getHeight()*0.5f) );
 	}
 
 	

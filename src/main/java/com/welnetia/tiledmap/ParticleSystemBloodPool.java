@@ -25,9 +25,6 @@ public class ParticleSystemBloodPool extends GenericPool<SpriteParticleSystem> {
 					"The texture region must not be NULL");
 		}
 		mTextureRegion = pTextureRegion;
-		// Every system this pool allocates shares this one emitter, so setCenter in
-		// obtainNinjaSprite moves the spawn point of all of them.
-		this.mParticleEmitter = new CircleOutlineParticleEmitter(0, 0, 0.8f);
 		mParent = _activity;
 		mScene = gamescene;
 
@@ -55,6 +52,9 @@ public class ParticleSystemBloodPool extends GenericPool<SpriteParticleSystem> {
 
 	@Override
 	protected SpriteParticleSystem onAllocatePoolItem() {
+		// Each system gets its own emitter, so setCenter in obtainNinjaSprite moves only its
+		// spawn point.
+		this.mParticleEmitter = new CircleOutlineParticleEmitter(0, 0, 0.8f);
 		// Spawns 65 to 80 particles per second, with at most 200 alive per system.
 		SpriteParticleSystem bullet = new SpriteParticleSystem(mParticleEmitter, 65, 80,
 				200, mTextureRegion, ResourcesManager.getInstance().vbom);
@@ -70,8 +70,8 @@ public class ParticleSystemBloodPool extends GenericPool<SpriteParticleSystem> {
 		bs.setVisible(true);
 
 		
-		// The cast holds because the emitter is the CircleOutlineParticleEmitter built in the
-		// constructor.
+		// The cast holds because the emitter is the CircleOutlineParticleEmitter built in
+		// onAllocatePoolItem.
 		BaseParticleEmitter baseEmitter = (BaseParticleEmitter) bs.getParticleEmitter();
 		baseEmitter.setCenter(pX, pY);
 		

@@ -37,7 +37,8 @@ public class BlastDebrisTest {
 		return n;
 	}
 
-	// Job 17: bombbox, bombVehicl and BloodExplode throw pooled debris under Box2D that returns to its pools.
+	// Job 17: bombbox, bombVehicl and BloodExplode throw pooled debris under Box2D that returns to its pools;
+	// each blood burst spawns from its own emitter.
 	@Test
 	public void debrisFliesAndGoesBack() throws Exception {
 		final Player p = new Player();
@@ -56,7 +57,10 @@ public class BlastDebrisTest {
 			parts = shown(s.getLastChild(), Shell.class);
 			parts.removeAll(box);
 			s.BloodExplode(300, 300);
-			assertEquals(1, shown(s.getFirstChild(), SpriteParticleSystem.class).size());
+			s.BloodExplode(100, 500);
+			final List<SpriteParticleSystem> blood = shown(s.getFirstChild(), SpriteParticleSystem.class);
+			assertEquals(2, blood.size());
+			assertNotSame(blood.get(0).getParticleEmitter(), blood.get(1).getParticleEmitter());
 			assertEquals(4, box.size());
 			assertEquals(5, parts.size());
 			assertEquals(10, bodies(s));

@@ -19,9 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitBoardTest {
-	private static final Pattern OPEN = Pattern.compile("(?s).*sprite menubk\\.png at 240,400.*sprite menuboard\\.png at 240,150 .*sprite ad[1-6]\\.png at 240,475 .*");
+	private static final Pattern OPEN = Pattern.compile("(?s).*sprite menubk\\.png at 240,400.*sprite menuboard\\.png at 240,150 .*sprite menuyes\\.png at 240,150 .*sprite ad[1-6]\\.png at 240,475 .*");
 
-	// Job 4: the exit button and Back slide the exit board with its ad in and out; the ad opens a store page.
+	// Job 4: the exit button and Back slide the exit board, its quit button and its ad in and out; the ad
+	// opens a store page.
 	@Test
 	public void exitBoardOpensStoreAndCloses() {
 		final Player player = new Player();
