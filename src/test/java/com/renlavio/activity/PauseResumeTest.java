@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PauseResumeTest {
-	// Job 16: leaving saves progress and pauses the music; returning resumes it unless muted.
+	// Leaving saves progress and pauses the music; returning resumes it unless muted.
 	@Test
 	public void pauseSavesAndPausesMusic() throws Exception {
 		final Player player = new Player();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	// Job 1: splash, music, then the main menu with its resources, banner shown, interstitial requested.
+	// Splash, music, then the main menu with its resources, banner shown, interstitial requested.
 	@Test
 	public void startShowsMenuWithMusicAndAds() throws Exception {
 		final String[] firstFrame = new String[1];

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusLayerTest {
-	// Job 12: the status layer's GO starts the next run and its Garage opens the upgrade layer.
+	// The status layer's GO starts the next run and its Garage opens the upgrade layer.
 	@Test
 	public void goStartsNextRunAndGarageOpensUpgrades() {
 		final Player p = new Player();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeLayerTest {
-	// Job 13: a tap buys an affordable upgrade (price paid, level and status frame up), GO starts the next run.
+	// A tap buys an affordable upgrade (price paid, level and status frame up), GO starts the next run.
 	@Test
 	public void buyUpgradeThenGo() {
 		final Player p = new Player();

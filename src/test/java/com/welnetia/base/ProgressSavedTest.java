@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ProgressSavedTest {
 	private static final String[] KEYS = {"bestscore", "day", "money", "upgrade1", "upgrade2", "upgrade3", "upgrade4", "upgrade5", "upgrade6"};
 
-	// Job 15: best, day, money and upgrade levels are saved on pause and read back on a fresh start.
+	// Best, day, money and upgrade levels are saved on pause and read back on a fresh start.
 	@Test
 	public void progressSurvivesRestart() {
 		final Player player = new Player();

@@ -37,7 +37,7 @@ public class BlastDebrisTest {
 		return n;
 	}
 
-	// Job 17: bombbox, bombVehicl and BloodExplode throw pooled debris under Box2D that returns to its pools;
+	// bombbox, bombVehicl and BloodExplode throw pooled debris under Box2D that returns to its pools;
 	// each blood burst spawns from its own emitter.
 	@Test
 	public void debrisFliesAndGoesBack() throws Exception {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BombButtonTest {
-	// Job 10: the bomb button blasts a 3x5 block and uses one bomb while any are left.
+	// The bomb button blasts a 3x5 block and uses one bomb while any are left.
 	@Test
 	public void bombBlastsAndCounts() {
 		final Player p = new Player();

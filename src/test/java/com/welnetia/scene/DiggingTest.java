@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiggingTest {
-	// Job 6: a drag digs toward the touch; the car moves, holes appear, distance and best update, fuel drains.
+	// A drag digs toward the touch; the car moves, holes appear, distance and best update, fuel drains.
 	@Test
 	public void dragDigsDown() {
 		final Player p = new Player();

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrillTest {
-	// Job 9: with upgrade 3 bought, the first dig starts the drill, which descends by itself once.
+	// With upgrade 3 bought, the first dig starts the drill, which descends by itself once.
 	@Test
 	public void firstDigStartsDrill() {
 		final Player p = new Player();

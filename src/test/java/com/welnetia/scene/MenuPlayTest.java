@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuPlayTest {
-	// Job 2: Play on the main menu starts a run with the car at 240,600 and the HUD.
+	// Play on the main menu starts a run with the car at 240,600 and the HUD.
 	@Test
 	public void playStartsRun() {
 		final Player player = new Player();

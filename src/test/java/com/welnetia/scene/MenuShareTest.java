@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuShareTest {
-	// Job 5: the share button sends a text share through a chooser, and is absent without canshowsharebutton.
+	// The share button sends a text share through a chooser, and is absent without canshowsharebutton.
 	@Test
 	public void shareButtonSharesText() {
 		final Player player = new Player();

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuSoundTest {
-	// Job 3: the sound button switches sounds and music off and on, shows it, and saves it for a restart;
+	// The sound button switches sounds and music off and on, shows it, and saves it for a restart;
 	// a game started with the switch saved off stays silent, run music included.
 	@Test
 	public void soundButtonTogglesAndPersists() throws Exception {

@@ -19,7 +19,7 @@ public class OreTest {
 		return new int[] { g.coal, g.iron, g.silver, g.gold, g.ruby, g.diamond };
 	}
 
-	// Job 7: an item of each type 1..6 the car digs into counts as its ore and shows its name.
+	// An item of each type 1..6 the car digs into counts as its ore and shows its name.
 	@Test
 	public void reachedItemsCountByType() {
 		final Player p = new Player();

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PauseBoardTest {
-	// Job 14: Back pauses under the board and resumes; its exit goes to the menu with the interstitial; its restart starts a new run.
+	// Back pauses under the board and resumes; its exit goes to the menu with the interstitial; its restart starts a new run.
 	@Test
 	public void backPausesExitsAndRestarts() {
 		final Player p = new Player();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RunEndTest {
-	// Job 11: fuel out ends the day, saves it, shows the status layer and banks the cash.
+	// Fuel out ends the day, saves it, shows the status layer and banks the cash.
 	@Test
 	public void fuelOutEndsTheDayAndBanksTheInventory() {
 		final Player p = new Player();

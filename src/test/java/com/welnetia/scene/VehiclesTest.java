@@ -33,7 +33,7 @@ public class VehiclesTest {
 		return (GameScene) SceneManager.getInstance().getCurrentScene();
 	}
 
-	// Job 8: mole digs by itself, fuel can +6, box good or bad, wrecks 2 and 6 and deep zombies end the run.
+	// Mole digs by itself, fuel can +6, box good or bad, wrecks 2 and 6 and deep zombies end the run.
 	@Test
 	public void vehiclesActOnTheCar() throws Exception {
 		p = new Player();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ExitBoardTest {
 	private static final Pattern OPEN = Pattern.compile("(?s).*sprite menubk\\.png at 240,400.*sprite menuboard\\.png at 240,150 .*sprite menuyes\\.png at 240,150 .*sprite ad[1-6]\\.png at 240,475 .*");
 
-	// Job 4: the exit button and Back slide the exit board, its quit button and its ad in and out; the ad
+	// The exit button and Back slide the exit board, its quit button and its ad in and out; the ad
 	// opens a store page.
 	@Test
 	public void exitBoardOpensStoreAndCloses() {
