@@ -733,34 +733,34 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
         final Vehicle car;
         switch (type) {
             case 2:
-                car = VENHICLE2_POOL.obtainNinjaSprite(x, y);
+                car = VENHICLE2_POOL.obtainPoolItem(x, y);
                 car.type = 2;
                 car.animate(100, true);
                 break;
             case 3:
-                car = VENHICLE3_POOL.obtainNinjaSprite(x, y);
+                car = VENHICLE3_POOL.obtainPoolItem(x, y);
                 car.type = 3;
                 car.setRotation(mRandom.nextInt(350) + 1);
                 break;
             case 4:
-                car = VENHICLE4_POOL.obtainNinjaSprite(x, y);
+                car = VENHICLE4_POOL.obtainPoolItem(x, y);
                 car.type = 4;
                 car.animate(400, true);
                 break;
             case 5:
-                car = VENHICLE5_POOL.obtainNinjaSprite(x, y);
+                car = VENHICLE5_POOL.obtainPoolItem(x, y);
                 car.type = 5;
                 car.setRotation(mRandom.nextInt(350) + 1);
 
 
                 break;
             case 6:
-                car = VENHICLE6_POOL.obtainNinjaSprite(x, y);
+                car = VENHICLE6_POOL.obtainPoolItem(x, y);
                 car.type = 6;
                 car.animate(200, true);
                 break;
             default:
-                car = VENHICLE1_POOL.obtainNinjaSprite(x, y);
+                car = VENHICLE1_POOL.obtainPoolItem(x, y);
                 car.type = 1;
                 car.animate(100, true);
 
@@ -839,7 +839,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
         HashMap<String, String> userData = new HashMap<>();
         userData.put("type", "bodyobject");
 
-        final Shell face1 = BODYA1_POOL.obtainNinjaSprite(x - dx, y + dy);
+        final Shell face1 = BODYA1_POOL.obtainPoolItem(x - dx, y + dy);
         final Body body1 = PhysicsFactory.createBoxBody(mPhysicsWorld, face1, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body1.setLinearDamping(0.8f);
         // Heavy angular damping stops this piece spinning quickly; the other pieces use 1.8.
@@ -867,7 +867,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
             }
         }));
 
-        final Shell face2 = BODYA2_POOL.obtainNinjaSprite(x, y + dy);
+        final Shell face2 = BODYA2_POOL.obtainPoolItem(x, y + dy);
         final Body body2 = PhysicsFactory.createBoxBody(mPhysicsWorld, face2, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body2.setUserData(userData);
         body2.setLinearDamping(0.8f);
@@ -886,7 +886,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                 }
             }
         }));
-        final Shell face3 = BODYA3_POOL.obtainNinjaSprite(x + dx, y + dy);
+        final Shell face3 = BODYA3_POOL.obtainPoolItem(x + dx, y + dy);
         final Body body3 = PhysicsFactory.createBoxBody(mPhysicsWorld, face3, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body3.setUserData(userData);
         body3.setLinearDamping(0.8f);
@@ -905,7 +905,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
             }
         }));
 
-        final Shell face4 = BODYA4_POOL.obtainNinjaSprite(x - dx, y - dy);
+        final Shell face4 = BODYA4_POOL.obtainPoolItem(x - dx, y - dy);
         final Body body4 = PhysicsFactory.createBoxBody(mPhysicsWorld, face4, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body4.setUserData(userData);
         body4.setLinearDamping(0.8f);
@@ -923,7 +923,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                 }
             }
         }));
-        final Shell face5 = BODYA5_POOL.obtainNinjaSprite(x, y - dy);
+        final Shell face5 = BODYA5_POOL.obtainPoolItem(x, y - dy);
         final Body body5 = PhysicsFactory.createBoxBody(mPhysicsWorld, face5, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body5.setUserData(userData);
         body5.setLinearDamping(0.8f);
@@ -941,7 +941,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                 }
             }
         }));
-        final Shell face6 = BODYA6_POOL.obtainNinjaSprite(x, y);
+        final Shell face6 = BODYA6_POOL.obtainPoolItem(x, y);
         final Body body6 = PhysicsFactory.createBoxBody(mPhysicsWorld, face6, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body6.setUserData(userData);
         body6.setLinearDamping(1.8f);
@@ -974,7 +974,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
         HashMap<String, String> userData = new HashMap<>();
         userData.put("type", "bodyobject");
 
-        final Shell face1 = BODYE1_POOL.obtainNinjaSprite(x - dx, y + dy);
+        final Shell face1 = BODYE1_POOL.obtainPoolItem(x - dx, y + dy);
         final Body body1 = PhysicsFactory.createBoxBody(mPhysicsWorld, face1, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body1.setLinearDamping(0.8f);
         body1.setAngularDamping(6.8f);// quay bot toc do
@@ -994,7 +994,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
             }
         }));
 
-        final Shell face2 = BODYE2_POOL.obtainNinjaSprite(x + dx, y + dy);
+        final Shell face2 = BODYE2_POOL.obtainPoolItem(x + dx, y + dy);
         final Body body2 = PhysicsFactory.createBoxBody(mPhysicsWorld, face2, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body2.setUserData(userData);
         body2.setLinearDamping(0.8f);
@@ -1014,7 +1014,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                 }
             }
         }));
-        final Shell face3 = BODYE3_POOL.obtainNinjaSprite(x - dx, y - dy);
+        final Shell face3 = BODYE3_POOL.obtainPoolItem(x - dx, y - dy);
         final Body body3 = PhysicsFactory.createBoxBody(mPhysicsWorld, face3, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body3.setUserData(userData);
         body3.setLinearDamping(0.8f);
@@ -1033,7 +1033,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
             }
         }));
 
-        final Shell face4 = BODYE4_POOL.obtainNinjaSprite(x + dx, y - dy);
+        final Shell face4 = BODYE4_POOL.obtainPoolItem(x + dx, y - dy);
         final Body body4 = PhysicsFactory.createBoxBody(mPhysicsWorld, face4, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body4.setUserData(userData);
         body4.setLinearDamping(0.8f);
@@ -1226,7 +1226,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
         HashMap<String, String> userData = new HashMap<>();
         userData.put("type", "bodyobject");
 
-        final Shell face1 = BODYB1_POOL.obtainNinjaSprite(x - dx, y + dy);
+        final Shell face1 = BODYB1_POOL.obtainPoolItem(x - dx, y + dy);
         final Body body1 = PhysicsFactory.createBoxBody(mPhysicsWorld, face1, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body1.setLinearDamping(0.8f);
         body1.setAngularDamping(1.8f);// quay bot toc do
@@ -1247,7 +1247,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
             }
         }));
 
-        final Shell face2 = BODYB1_POOL.obtainNinjaSprite(x, y + dy);
+        final Shell face2 = BODYB1_POOL.obtainPoolItem(x, y + dy);
         final Body body2 = PhysicsFactory.createBoxBody(mPhysicsWorld, face2, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body2.setUserData(userData);
         body2.setLinearDamping(0.8f);
@@ -1266,7 +1266,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                 }
             }
         }));
-        final Shell face3 = BODYB1_POOL.obtainNinjaSprite(x + dx, y + dy);
+        final Shell face3 = BODYB1_POOL.obtainPoolItem(x + dx, y + dy);
         final Body body3 = PhysicsFactory.createBoxBody(mPhysicsWorld, face3, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body3.setUserData(userData);
         body3.setLinearDamping(0.8f);
@@ -1285,7 +1285,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
             }
         }));
 
-        final Shell face4 = BODYB1_POOL.obtainNinjaSprite(x - dx, y - dy);
+        final Shell face4 = BODYB1_POOL.obtainPoolItem(x - dx, y - dy);
         final Body body4 = PhysicsFactory.createBoxBody(mPhysicsWorld, face4, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body4.setUserData(userData);
         body4.setLinearDamping(0.8f);
@@ -1305,7 +1305,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
             }
         }));
 
-        final Shell face5 = BODYB1_POOL.obtainNinjaSprite(x, y - dy);
+        final Shell face5 = BODYB1_POOL.obtainPoolItem(x, y - dy);
         final Body body5 = PhysicsFactory.createBoxBody(mPhysicsWorld, face5, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
         body5.setUserData(userData);
         body5.setLinearDamping(0.8f);
@@ -1394,37 +1394,37 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
             int type = genitemtype();
             switch (type) {
                 case 1:
-                    final ItemSprite item1 = ITEM1_POOL.obtainNinjaSprite(mRandom.nextInt(900) + 30, y - mRandom.nextInt(800));
+                    final ItemSprite item1 = ITEM1_POOL.obtainPoolItem(mRandom.nextInt(900) + 30, y - mRandom.nextInt(800));
                     item1.setType(1);
                     item1.setRotation(mRandom.nextInt(360));
                     itemsBuffer.add(item1);
                     break;
                 case 2:
-                    final ItemSprite item2 = ITEM2_POOL.obtainNinjaSprite(mRandom.nextInt(900) + 30, y - mRandom.nextInt(800));
+                    final ItemSprite item2 = ITEM2_POOL.obtainPoolItem(mRandom.nextInt(900) + 30, y - mRandom.nextInt(800));
                     item2.setType(2);
                     item2.setRotation(mRandom.nextInt(360));
                     itemsBuffer.add(item2);
                     break;
                 case 3:
-                    final ItemSprite item3 = ITEM3_POOL.obtainNinjaSprite(mRandom.nextInt(900) + 30, y - mRandom.nextInt(800));
+                    final ItemSprite item3 = ITEM3_POOL.obtainPoolItem(mRandom.nextInt(900) + 30, y - mRandom.nextInt(800));
                     item3.setType(3);
                     item3.setRotation(mRandom.nextInt(360));
                     itemsBuffer.add(item3);
                     break;
                 case 4:
-                    final ItemSprite item4 = ITEM4_POOL.obtainNinjaSprite(mRandom.nextInt(900) + 30, y - mRandom.nextInt(800));
+                    final ItemSprite item4 = ITEM4_POOL.obtainPoolItem(mRandom.nextInt(900) + 30, y - mRandom.nextInt(800));
                     item4.setType(4);
                     item4.setRotation(mRandom.nextInt(360));
                     itemsBuffer.add(item4);
                     break;
                 case 5:
-                    final ItemSprite item5 = ITEM5_POOL.obtainNinjaSprite(mRandom.nextInt(900) + 30, y - mRandom.nextInt(800));
+                    final ItemSprite item5 = ITEM5_POOL.obtainPoolItem(mRandom.nextInt(900) + 30, y - mRandom.nextInt(800));
                     item5.setType(5);
                     item5.setRotation(mRandom.nextInt(360));
                     itemsBuffer.add(item5);
                     break;
                 case 6:
-                    final ItemSprite item6 = ITEM6_POOL.obtainNinjaSprite(mRandom.nextInt(900) + 30, y - mRandom.nextInt(800));
+                    final ItemSprite item6 = ITEM6_POOL.obtainPoolItem(mRandom.nextInt(900) + 30, y - mRandom.nextInt(800));
                     item6.setType(6);
                     item6.setRotation(mRandom.nextInt(360));
                     itemsBuffer.add(item6);
@@ -1524,32 +1524,32 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
 
         switch (type) {
             case 1:
-                ObjectSprite item1 = OBJECT1_POOL.obtainNinjaSprite(x, y);
+                ObjectSprite item1 = OBJECT1_POOL.obtainPoolItem(x, y);
                 item1.setType(1);
                 objectsBuffer.add(item1);
                 break;
             case 2:
-                ObjectSprite item2 = OBJECT2_POOL.obtainNinjaSprite(x, y);
+                ObjectSprite item2 = OBJECT2_POOL.obtainPoolItem(x, y);
                 item2.setType(2);
                 objectsBuffer.add(item2);
                 break;
             case 3:
-                ObjectSprite item3 = OBJECT3_POOL.obtainNinjaSprite(x, y);
+                ObjectSprite item3 = OBJECT3_POOL.obtainPoolItem(x, y);
                 item3.setType(3);
                 objectsBuffer.add(item3);
                 break;
             case 4:
-                ObjectSprite item4 = OBJECT4_POOL.obtainNinjaSprite(x, y);
+                ObjectSprite item4 = OBJECT4_POOL.obtainPoolItem(x, y);
                 item4.setType(4);
                 objectsBuffer.add(item4);
                 break;
             case 5:
-                ObjectSprite item5 = OBJECT5_POOL.obtainNinjaSprite(x, y);
+                ObjectSprite item5 = OBJECT5_POOL.obtainPoolItem(x, y);
                 item5.setType(5);
                 objectsBuffer.add(item5);
                 break;
             case 6:
-                ObjectSprite item6 = OBJECT6_POOL.obtainNinjaSprite(x, y);
+                ObjectSprite item6 = OBJECT6_POOL.obtainPoolItem(x, y);
                 item6.setType(6);
                 objectsBuffer.add(item6);
                 break;
@@ -1644,7 +1644,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
      */
     private void launchZombies() {
         iszombieupdate = true;
-        final ZombieSprite zombie = ZOMBIE_POOL.obtainNinjaSprite(mRandom.nextInt(600) + 51, car.getY() - 500 - mRandom.nextInt(150));
+        final ZombieSprite zombie = ZOMBIE_POOL.obtainPoolItem(mRandom.nextInt(600) + 51, car.getY() - 500 - mRandom.nextInt(150));
         zombie.speed = mRandom.nextInt(8) + 3;
         // Frame time shrinks with speed by integer division. Speed 3 gives 100 ms, and speed 10
         // gives 30 ms.
@@ -1659,7 +1659,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
      * pool after 1 s.
      */
     public void BloodExplode(float pX, float pY) {
-        final SpriteParticleSystem particleSystem = PARTICLESYSTEMBLOOD_POOL.obtainNinjaSprite(pX, pY);
+        final SpriteParticleSystem particleSystem = PARTICLESYSTEMBLOOD_POOL.obtainPoolItem(pX, pY);
         particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-120, 120, -100, 120));
         particleSystem.addParticleInitializer(new RotationParticleInitializer<Sprite>(0, 360));
         particleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(1, 0, 0));
@@ -1735,7 +1735,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
      */
     public void addHole(float x, float y, float rotation) {
         isholeupdate = true;
-        final HoleSprite holeSprite = HOLE_POOL.obtainNinjaSprite(x, y);
+        final HoleSprite holeSprite = HOLE_POOL.obtainPoolItem(x, y);
         holeSprite.setCurrentTileIndex(mRandom.nextInt(4));
         holeSprite.setRotation(rotation);
         holesBuffer.add(holeSprite);

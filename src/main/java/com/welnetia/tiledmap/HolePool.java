@@ -38,24 +38,24 @@ public class HolePool extends GenericPool<HoleSprite>{
 	
 	@Override
 	public synchronized HoleSprite obtainPoolItem() {
-		HoleSprite bullet = super.obtainPoolItem();
+		HoleSprite hole = super.obtainPoolItem();
 		// reset() runs on every handout, so leftover state from an earlier use is cleared.
-		bullet.reset();
-		return bullet;
+		hole.reset();
+		return hole;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(final HoleSprite bullet) {
-		// Hides the bullet
-		bullet.setVisible(false);
+	public synchronized void recyclePoolItem(final HoleSprite hole) {
+		// Hides the hole
+		hole.setVisible(false);
 
 		// Parked far off screen with updates off, so a recycled hole costs nothing per frame.
-		bullet.setPosition(-3000, -3000);
-		bullet.setIgnoreUpdate(true);
-		bullet.setTouch(false);
+		hole.setPosition(-3000, -3000);
+		hole.setIgnoreUpdate(true);
+		hole.setTouch(false);
 
 		// Ends recycling
-		super.recyclePoolItem(bullet);
+		super.recyclePoolItem(hole);
 	}
 
 	// ===========================================================
@@ -65,28 +65,28 @@ public class HolePool extends GenericPool<HoleSprite>{
 	@Override
 	protected HoleSprite onAllocatePoolItem() {
 		// Creates a hole sprite
-		HoleSprite bullet = new HoleSprite(2000, -2000,
+		HoleSprite hole = new HoleSprite(2000, -2000,
 				this.mTextureRegion.deepCopy(),
 				ResourcesManager.getInstance().vbom,mScene);
 		// Skips drawing while off screen
-		bullet.setCullingEnabled(true);
-		// Adds the bullet to the first child of the scene
-		mScene.getFirstChild().attachChild(bullet);
-		// Returns the bullet
-		return bullet;
+		hole.setCullingEnabled(true);
+		// Adds the hole to the first child of the scene
+		mScene.getFirstChild().attachChild(hole);
+		// Returns the hole
+		return hole;
 	}
 
-	public HoleSprite obtainNinjaSprite(final float pX, final float pY) {
+	public HoleSprite obtainPoolItem(final float pX, final float pY) {
 		// You are allowed to pass in a STARTING point for your pooled object
-		HoleSprite bs = obtainPoolItem();
+		HoleSprite hole = obtainPoolItem();
 
 		// IMPORTANT, these are required elements to make proper use of pooling
 
-		bs.setIgnoreUpdate(false);
-		bs.setVisible(true);
-		bs.setPosition(pX, pY);
+		hole.setIgnoreUpdate(false);
+		hole.setVisible(true);
+		hole.setPosition(pX, pY);
 
-		// Returns the bullet
-		return bs;
+		// Returns the hole
+		return hole;
 	}
 }

@@ -27,50 +27,50 @@ public class ItemPool extends GenericPool<ItemSprite> {
 	
 	@Override
 	public synchronized ItemSprite obtainPoolItem() {
-		ItemSprite bullet = super.obtainPoolItem();
-		// reset runs on every obtain; obtainNinjaSprite then turns updates and visibility back on,
+		ItemSprite item = super.obtainPoolItem();
+		// reset runs on every obtain; obtainPoolItem(x, y) then turns updates and visibility back on,
 		// since recycling turned them off.
-		bullet.reset();
+		item.reset();
 
-		return bullet;
+		return item;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(ItemSprite bullet) {
+	public synchronized void recyclePoolItem(ItemSprite item) {
 		// Parked far off-screen with updates ignored, a recycled item stays attached but cannot
 		// hit the car.
-		bullet.clearEntityModifiers();
-		bullet.setVisible(false);
-		bullet.setPosition(-5000, -5000);
-		bullet.setIgnoreUpdate(true);
+		item.clearEntityModifiers();
+		item.setVisible(false);
+		item.setPosition(-5000, -5000);
+		item.setIgnoreUpdate(true);
 		// Clearing the flag lets a reused item be collected again.
-		bullet.setTouch(false);
-		super.recyclePoolItem(bullet);
+		item.setTouch(false);
+		super.recyclePoolItem(item);
 	}
 
 	@Override
 	protected ItemSprite onAllocatePoolItem() {
-		ItemSprite bullet = new ItemSprite(0,-1180,
+		ItemSprite item = new ItemSprite(0,-1180,
 		mTextureRegion, ResourcesManager.getInstance().vbom,mScene);
-		bullet.setCullingEnabled(true);	
+		item.setCullingEnabled(true);	
       
       // Attached once, at allocation, to the scene's first child and never detached. Z-index -1
       // applies only after that layer's children are sorted.
-      mScene.getFirstChild().attachChild(bullet);
-      bullet.setZIndex(-1);
-		return bullet;
+      mScene.getFirstChild().attachChild(item);
+      item.setZIndex(-1);
+		return item;
 	}
 
-	public ItemSprite obtainNinjaSprite(float pX, float pY) {
+	public ItemSprite obtainPoolItem(float pX, float pY) {
 
-		ItemSprite bs = obtainPoolItem();
-		bs.setIgnoreUpdate(false);
-		bs.setVisible(true);
-		bs.setPosition(pX, pY);
+		ItemSprite item = obtainPoolItem();
+		item.setIgnoreUpdate(false);
+		item.setVisible(true);
+		item.setPosition(pX, pY);
 
 
 		
-		return bs;
+		return item;
 	}
 	
 

@@ -28,48 +28,48 @@ public class ObjectPool extends GenericPool<Shell> {
 
 	@Override
 	public synchronized Shell obtainPoolItem() {
-		Shell bullet = super.obtainPoolItem();
-		// reset runs on every obtain; obtainNinjaSprite then re-enables updates and visibility.
-		bullet.reset();
+		Shell shell = super.obtainPoolItem();
+		// reset runs on every obtain; obtainPoolItem(x, y) then re-enables updates and visibility.
+		shell.reset();
 
-		return bullet;
+		return shell;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(Shell bullet) {
-		bullet.clearEntityModifiers();
-		bullet.setVisible(false);
+	public synchronized void recyclePoolItem(Shell shell) {
+		shell.clearEntityModifiers();
+		shell.setVisible(false);
 		// Parked at (0, -700) with updates ignored, a recycled shell stays attached but inert
 		// until it is obtained again.
-		bullet.setPosition(0, -700);
-		bullet.setIgnoreUpdate(true);
-		bullet.restDead();
-		super.recyclePoolItem(bullet);
+		shell.setPosition(0, -700);
+		shell.setIgnoreUpdate(true);
+		shell.restDead();
+		super.recyclePoolItem(shell);
 	}
 
 	@Override
 	protected Shell onAllocatePoolItem() {
-		Shell bullet = new Shell(0, -1180, mTextureRegion,
+		Shell shell = new Shell(0, -1180, mTextureRegion,
 				ResourcesManager.getInstance().vbom);
-		bullet.setCullingEnabled(true);
+		shell.setCullingEnabled(true);
 
 		
 		// Attached once to the scene's last child at allocation and never detached. Culling skips
 		// drawing it while off-screen.
-		mScene.getLastChild().attachChild(bullet);
-		return bullet;
+		mScene.getLastChild().attachChild(shell);
+		return shell;
 	}
 
-	public Shell obtainNinjaSprite(float pX, float pY) {
+	public Shell obtainPoolItem(float pX, float pY) {
 
-		Shell bs = obtainPoolItem();
-		bs.setIgnoreUpdate(false);
-		bs.setVisible(true);
-		bs.setPosition(pX, pY);
+		Shell shell = obtainPoolItem();
+		shell.setIgnoreUpdate(false);
+		shell.setVisible(true);
+		shell.setPosition(pX, pY);
 		// Runs on every obtain, after the shell is repositioned.
-		bs.renewTime();
+		shell.renewTime();
 
-		return bs;
+		return shell;
 	}
 
 }

@@ -26,45 +26,45 @@ public class ObjectSpritePool extends GenericPool<ObjectSprite> {
 
 	@Override
 	public synchronized ObjectSprite obtainPoolItem() {
-		ObjectSprite bullet = super.obtainPoolItem();
-		// reset runs on every obtain; obtainNinjaSprite then re-enables updates and visibility.
-		bullet.reset();
+		ObjectSprite object = super.obtainPoolItem();
+		// reset runs on every obtain; obtainPoolItem(x, y) then re-enables updates and visibility.
+		object.reset();
 
-		return bullet;
+		return object;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(ObjectSprite bullet) {
-		bullet.clearEntityModifiers();
-		bullet.setVisible(false);
+	public synchronized void recyclePoolItem(ObjectSprite object) {
+		object.clearEntityModifiers();
+		object.setVisible(false);
 		// Parked at (-5000, -5000) with updates ignored, a recycled sprite stays attached but
 		// inert until it is obtained again.
-		bullet.setPosition(-5000, -5000);
-		bullet.setIgnoreUpdate(true);
-		super.recyclePoolItem(bullet);
+		object.setPosition(-5000, -5000);
+		object.setIgnoreUpdate(true);
+		super.recyclePoolItem(object);
 	}
 
 	@Override
 	protected ObjectSprite onAllocatePoolItem() {
-		ObjectSprite bullet = new ObjectSprite(0, -1180, mTextureRegion,
+		ObjectSprite object = new ObjectSprite(0, -1180, mTextureRegion,
 				ResourcesManager.getInstance().vbom);
-		bullet.setCullingEnabled(true);
+		object.setCullingEnabled(true);
 
 		// Attached once to the scene's last child at allocation and never detached. Culling skips
 		// drawing it while off-screen.
-		mScene.getLastChild().attachChild(bullet);
+		mScene.getLastChild().attachChild(object);
 
-		return bullet;
+		return object;
 	}
 
-	public ObjectSprite obtainNinjaSprite(float pX, float pY) {
+	public ObjectSprite obtainPoolItem(float pX, float pY) {
 
-		ObjectSprite bs = obtainPoolItem();
-		bs.setIgnoreUpdate(false);
-		bs.setVisible(true);
-		bs.setPosition(pX, pY);
+		ObjectSprite object = obtainPoolItem();
+		object.setIgnoreUpdate(false);
+		object.setVisible(true);
+		object.setPosition(pX, pY);
 
-		return bs;
+		return object;
 	}
 
 }

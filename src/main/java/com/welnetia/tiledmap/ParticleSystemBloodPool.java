@@ -32,54 +32,54 @@ public class ParticleSystemBloodPool extends GenericPool<SpriteParticleSystem> {
 
 	@Override
 	public synchronized SpriteParticleSystem obtainPoolItem() {
-		SpriteParticleSystem bullet = super.obtainPoolItem();
-		bullet.reset();
+		SpriteParticleSystem particleSystem = super.obtainPoolItem();
+		particleSystem.reset();
 
-		return bullet;
+		return particleSystem;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(SpriteParticleSystem bullet) {
+	public synchronized void recyclePoolItem(SpriteParticleSystem particleSystem) {
 		// Spawning stops and update handlers are cleared before parking, so a recycled system
 		// emits nothing new.
-		bullet.setParticlesSpawnEnabled(false);
-		bullet.clearUpdateHandlers();
-		bullet.setVisible(false);
-		bullet.setPosition(-200, -200);
-		bullet.setIgnoreUpdate(true);
-		super.recyclePoolItem(bullet);
+		particleSystem.setParticlesSpawnEnabled(false);
+		particleSystem.clearUpdateHandlers();
+		particleSystem.setVisible(false);
+		particleSystem.setPosition(-200, -200);
+		particleSystem.setIgnoreUpdate(true);
+		super.recyclePoolItem(particleSystem);
 	}
 
 	@Override
 	protected SpriteParticleSystem onAllocatePoolItem() {
-		// Each system gets its own emitter, so setCenter in obtainNinjaSprite moves only its
+		// Each system gets its own emitter, so setCenter in obtainPoolItem(x, y) moves only its
 		// spawn point.
 		this.mParticleEmitter = new CircleOutlineParticleEmitter(0, 0, 0.8f);
 		// Spawns 65 to 80 particles per second, with at most 200 alive per system.
-		SpriteParticleSystem bullet = new SpriteParticleSystem(mParticleEmitter, 65, 80,
+		SpriteParticleSystem particleSystem = new SpriteParticleSystem(mParticleEmitter, 65, 80,
 				200, mTextureRegion, ResourcesManager.getInstance().vbom);
 
-		mScene.getFirstChild().attachChild(bullet);
-		return bullet;
+		mScene.getFirstChild().attachChild(particleSystem);
+		return particleSystem;
 	}
 
-	public SpriteParticleSystem obtainNinjaSprite(final float pX, final float pY) {
+	public SpriteParticleSystem obtainPoolItem(final float pX, final float pY) {
 
-		SpriteParticleSystem bs = obtainPoolItem();
-		bs.setIgnoreUpdate(false);
-		bs.setVisible(true);
+		SpriteParticleSystem particleSystem = obtainPoolItem();
+		particleSystem.setIgnoreUpdate(false);
+		particleSystem.setVisible(true);
 
 		
 		// The cast holds because the emitter is the CircleOutlineParticleEmitter built in
 		// onAllocatePoolItem.
-		BaseParticleEmitter baseEmitter = (BaseParticleEmitter) bs.getParticleEmitter();
+		BaseParticleEmitter baseEmitter = (BaseParticleEmitter) particleSystem.getParticleEmitter();
 		baseEmitter.setCenter(pX, pY);
 		
 		// Spawning is enabled last, after re-centering, so the first new particles start at (pX,
 		// pY).
-		bs.setParticlesSpawnEnabled(true);
+		particleSystem.setParticlesSpawnEnabled(true);
 
-		return bs;
+		return particleSystem;
 	}
 
 }

@@ -26,49 +26,49 @@ public class VehiclePool extends GenericPool<Vehicle> {
 
 	@Override
 	public synchronized Vehicle obtainPoolItem() {
-		Vehicle bullet = super.obtainPoolItem();
-		// reset runs on every obtain; obtainNinjaSprite then re-enables updates and visibility.
-		bullet.reset();
+		Vehicle vehicle = super.obtainPoolItem();
+		// reset runs on every obtain; obtainPoolItem(x, y) then re-enables updates and visibility.
+		vehicle.reset();
 
-		return bullet;
+		return vehicle;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(Vehicle bullet) {
-		bullet.clearEntityModifiers();
-		bullet.setVisible(false);
+	public synchronized void recyclePoolItem(Vehicle vehicle) {
+		vehicle.clearEntityModifiers();
+		vehicle.setVisible(false);
 		// Parked at (-3000, -3000) with updates ignored. restDead clears isdead, so the reused
 		// vehicle can act on the car again.
-		bullet.setPosition(-3000, -3000);
-		bullet.setIgnoreUpdate(true);	
-		bullet.restDead();
-		super.recyclePoolItem(bullet);
+		vehicle.setPosition(-3000, -3000);
+		vehicle.setIgnoreUpdate(true);	
+		vehicle.restDead();
+		super.recyclePoolItem(vehicle);
 	}
 
 	@Override
 	protected Vehicle onAllocatePoolItem() {
-		Vehicle bullet = new Vehicle(0, -1180,
+		Vehicle vehicle = new Vehicle(0, -1180,
 		mTextureRegion, ResourcesManager.getInstance().vbom,mScene);
-		bullet.setCullingEnabled(true);	
+		vehicle.setCullingEnabled(true);	
     
       
       // Attached once to the scene's first child at allocation and never detached. Culling skips
       // drawing it while off-screen.
-      mScene.getFirstChild().attachChild(bullet);
+      mScene.getFirstChild().attachChild(vehicle);
 	
-		return bullet;
+		return vehicle;
 	}
 
-	public Vehicle obtainNinjaSprite(float pX, float pY) {
+	public Vehicle obtainPoolItem(float pX, float pY) {
 
-		Vehicle bs = obtainPoolItem();
-		bs.setIgnoreUpdate(false);
-		bs.setVisible(true);
-		bs.setPosition(pX, pY);
+		Vehicle vehicle = obtainPoolItem();
+		vehicle.setIgnoreUpdate(false);
+		vehicle.setVisible(true);
+		vehicle.setPosition(pX, pY);
 
 
 		
-		return bs;
+		return vehicle;
 	}
 	
 

@@ -28,26 +28,26 @@ public class ZombiePool  extends GenericPool<ZombieSprite> {
 
 	@Override
 	public synchronized ZombieSprite obtainPoolItem() {
-		final ZombieSprite bullet = super.obtainPoolItem();
+		final ZombieSprite zombie = super.obtainPoolItem();
 
-		bullet.reset();
+		zombie.reset();
 
-		return bullet;
+		return zombie;
 	}
 
 
 	@Override
-	public synchronized void recyclePoolItem(ZombieSprite bullet) {
-		bullet.clearEntityModifiers();
-		bullet.setVisible(false);
-		bullet.setPosition(-3000, -3000);
-		bullet.setIgnoreUpdate(true);
+	public synchronized void recyclePoolItem(ZombieSprite zombie) {
+		zombie.clearEntityModifiers();
+		zombie.setVisible(false);
+		zombie.setPosition(-3000, -3000);
+		zombie.setIgnoreUpdate(true);
 		// Clearing the touch flag lets a reused sprite bomb the car again.
-		bullet.setTouch(false);
-		bullet.ishungry = true;
+		zombie.setTouch(false);
+		zombie.ishungry = true;
 
 
-		super.recyclePoolItem(bullet);
+		super.recyclePoolItem(zombie);
 	}
 
 
@@ -57,31 +57,31 @@ public class ZombiePool  extends GenericPool<ZombieSprite> {
 		// Each sprite gets its own copy of the texture region, so changing its frame does not
 		// change other sprites. It is attached to the scene's last child only here, at allocation;
 		// recycling hides it but never detaches it.
-		ZombieSprite bullet = new ZombieSprite(0, -1180,
+		ZombieSprite zombie = new ZombieSprite(0, -1180,
 				this.mTextureRegion.deepCopy(), ResourcesManager.getInstance().vbom,mScene
 				);
-		bullet.setCullingEnabled(true);
+		zombie.setCullingEnabled(true);
 
 
 
-		mScene.getLastChild().attachChild(bullet);
+		mScene.getLastChild().attachChild(zombie);
 
-		return bullet;
+		return zombie;
 	}
 
 	
 	
-public ZombieSprite obtainNinjaSprite(float pX, float pY) {
+public ZombieSprite obtainPoolItem(float pX, float pY) {
 
-	ZombieSprite bs = obtainPoolItem();
+	ZombieSprite zombie = obtainPoolItem();
 	
-	bs.setIgnoreUpdate(false);
+	zombie.setIgnoreUpdate(false);
 	
-	bs.setVisible(true);
+	zombie.setVisible(true);
 	
-	bs.setPosition(pX, pY);
+	zombie.setPosition(pX, pY);
 	
-	return bs;
+	return zombie;
 }
 
 }
