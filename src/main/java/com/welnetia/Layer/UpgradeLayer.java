@@ -92,7 +92,7 @@ public class UpgradeLayer extends ManagedLayer
 					// Set before onHideLayer starts SlideOut, because SlideOut checks the flag
 					// when it finishes.
 					isReset = true;
-					SFXManager.playClick(1, (float) 0.5);
+					SFXManager.playClick(1, 0.5f);
 					onHideLayer();
 				}
 

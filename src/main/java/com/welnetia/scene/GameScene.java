@@ -573,7 +573,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                 }
                 // The needle angle in degrees equals the remaining fuel, so 36 fuel tilts it 36
                 // degrees.
-                fuelpointerMenuSprite.setRotation(car.getFuel() + 0);
+                fuelpointerMenuSprite.setRotation(car.getFuel());
 //===========================
                 if (System.currentTimeMillis() - mZombieUpdateTime > 500) {
                     mZombieUpdateTime = System.currentTimeMillis();
