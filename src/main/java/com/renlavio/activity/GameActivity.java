@@ -165,7 +165,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	}
 	
 	
-	private OnCreateSceneCallback test;
+	private OnCreateSceneCallback mOnCreateSceneCallback;
 	
 	@Override
 	protected void onSetContentView() 
@@ -215,7 +215,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	public EngineOptions onCreateEngineOptions() {
 		// The logical screen is 480x800 in portrait. FillResolutionPolicy stretches it over the
 		// whole display without keeping the aspect ratio.
-		camera = new ShakeCamera(0, 0, 480, 800);
+		camera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
 		EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(),
 				camera);
@@ -236,7 +236,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	@Override
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) {
 		if (pKeyCode == KeyEvent.KEYCODE_BACK) {
-			// The best score is saved before the current scene handles Back.
+			// Progress is saved before the current scene handles Back.
 			savePreferences();
 			
 			SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
@@ -260,7 +260,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 		SFXManager.playMusic();
 		// Kept so reset() can run onCreateScene again. That rebuilds the splash, restarts the
 		// music and replaces the interstitial.
-		this.test = pOnCreateSceneCallback;
+		this.mOnCreateSceneCallback = pOnCreateSceneCallback;
 		
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(FULLAD_UNIT_ID);
@@ -338,8 +338,8 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 
 	public void savePreferences() 
 	{
-		// Only the best score is persisted. loadPreferences restores nothing.
-		GameData.getInstance().saveBestScore();
+		// All progress is persisted. loadPreferences restores nothing.
+		GameData.getInstance().saveProgress();
 	}
 
 	public void loadPreferences() 
@@ -348,7 +348,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	
 	public void reset() throws IOException
 	{
-		onCreateScene(test);
+		onCreateScene(mOnCreateSceneCallback);
 	}
 
 

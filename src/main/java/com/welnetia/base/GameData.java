@@ -99,7 +99,7 @@ public class GameData {
         }
     }
     
-    public synchronized boolean isSoundMuted()
+    public synchronized boolean isSoundEnabled()
     {
         return mSoundEnabled;
     }
@@ -118,7 +118,7 @@ public class GameData {
      * Toggles whether the sound track should be played or muted.
      * @param pEnableSound <b>true</b> if the sound track should be enabled, <b>false</b> otherwise.
      */
-	public synchronized void setSoundMuted(boolean pEnableSound)
+	public synchronized void setSoundEnabled(boolean pEnableSound)
 	{
 		this.mSoundEnabled = pEnableSound;
 		
@@ -142,10 +142,10 @@ public class GameData {
 	}
 
 	/**
-	 * Persists all progress, not just the best score: day, money and every upgrade level. Score,
+	 * Persists all progress: best score, day, money and every upgrade level. Score,
 	 * coin, zombiesmash and the ore counts are not saved.
 	 */
-	public synchronized void saveBestScore()
+	public synchronized void saveProgress()
     {
 		editor.putInt(BESTSCORE, bestscore);
 		editor.putInt(DAY, day);
