@@ -17,7 +17,7 @@ public class StatusLayer extends ManagedLayer {
 	 */
 	private static final StatusLayer INSTANCE = new StatusLayer();
 
-	private Sprite gobuttonu,garagebutton;
+	private Sprite gobutton,garagebutton;
 	
 	private Text mDayText;
 	
@@ -43,9 +43,9 @@ public class StatusLayer extends ManagedLayer {
 		// Cleared on every load. A button release sets exactly one flag and clears the other.
 		isReset = false;
 		isentergarage = false;
-		Rectangle smth = new Rectangle(0,0,480,800,ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
-		smth.setColor(0, 0, 0,0.8f);
-		this.attachChild(smth);
+		Rectangle background = new Rectangle(0,0,480,800,ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+		background.setColor(0, 0, 0,0.8f);
+		this.attachChild(background);
 		
 		garagebutton = new Sprite(0, 0,ResourcesManager.getInstance().mGarageButtonRegin, ResourcesManager.getInstance().vbom) {
 			
@@ -68,9 +68,9 @@ public class StatusLayer extends ManagedLayer {
 		// the width puts the right edge at 480.
 		garagebutton.setPosition(garagebutton.getWidth()*0.5f,100);
 		this.registerTouchArea(garagebutton);
-		smth.attachChild(this.garagebutton);
+		background.attachChild(this.garagebutton);
 		
-		gobuttonu = new Sprite(0, 0,ResourcesManager.getInstance().mUpgradeGoButtonRegin, ResourcesManager.getInstance().vbom) {
+		gobutton = new Sprite(0, 0,ResourcesManager.getInstance().mUpgradeGoButtonRegin, ResourcesManager.getInstance().vbom) {
 			
 			public boolean onAreaTouched(final TouchEvent sceneTouchEvent,
 					final float pTouchAreaLocalX,
@@ -87,56 +87,56 @@ public class StatusLayer extends ManagedLayer {
 				return true;
 			}
 		};
-		gobuttonu.setPosition(480-gobuttonu.getWidth()*0.5f,100);
-		this.registerTouchArea(gobuttonu);
-		smth.attachChild(this.gobuttonu);
+		gobutton.setPosition(480-gobutton.getWidth()*0.5f,100);
+		this.registerTouchArea(gobutton);
+		background.attachChild(this.gobutton);
 		
 		// Capacity is 20 characters. "Total Cash: $" leaves room for 7 digits, which is up to
 		// 9,999,999.
 		mDayText = new Text(0,0,ResourcesManager.getInstance().fontbig,"0",20,ResourcesManager.getInstance().vbom);
 		mDayText.setPosition(240, 640);
-		smth.attachChild(mDayText);
+		background.attachChild(mDayText);
 		
 		mDistanceText = new Text(0,0,ResourcesManager.getInstance().font,"0",20,ResourcesManager.getInstance().vbom);
 		mDistanceText.setPosition(120, 500);
 		// An anchor x of 0 left-aligns each line at x = 120 instead of centring it.
 		mDistanceText.setAnchorCenterX(0);
-		smth.attachChild(mDistanceText);
+		background.attachChild(mDistanceText);
 		
 		mCoalText = new Text(0,0,ResourcesManager.getInstance().font,"0",20,ResourcesManager.getInstance().vbom);
 		mCoalText.setPosition(120, 470);
 		mCoalText.setAnchorCenterX(0);
-		smth.attachChild(this.mCoalText);
+		background.attachChild(this.mCoalText);
 		
 		mIronText = new Text(0,0,ResourcesManager.getInstance().font,"0",20,ResourcesManager.getInstance().vbom);
 		mIronText.setPosition(120, 440);
 		mIronText.setAnchorCenterX(0);
-		smth.attachChild(this.mIronText);
+		background.attachChild(this.mIronText);
 		
 		mSilverText = new Text(0,0,ResourcesManager.getInstance().font,"0",20,ResourcesManager.getInstance().vbom);
 		mSilverText.setPosition(120, 410);
 		mSilverText.setAnchorCenterX(0);
-		smth.attachChild(this.mSilverText);
+		background.attachChild(this.mSilverText);
 		
 		mGoldText = new Text(0,0,ResourcesManager.getInstance().font,"0",20,ResourcesManager.getInstance().vbom);
 		mGoldText.setPosition(120, 380);
 		mGoldText.setAnchorCenterX(0);
-		smth.attachChild(this.mGoldText);
+		background.attachChild(this.mGoldText);
 		
 		mRubyText = new Text(0,0,ResourcesManager.getInstance().font,"0",20,ResourcesManager.getInstance().vbom);
 		mRubyText.setPosition(120, 350);
 		mRubyText.setAnchorCenterX(0);
-		smth.attachChild(this.mRubyText);
+		background.attachChild(this.mRubyText);
 		
 		mDiamondText = new Text(0,0,ResourcesManager.getInstance().font,"0",20,ResourcesManager.getInstance().vbom);
 		mDiamondText.setPosition(120, 320);
 		mDiamondText.setAnchorCenterX(0);
-		smth.attachChild(this.mDiamondText);
+		background.attachChild(this.mDiamondText);
 		
 		mTotalText = new Text(0,0,ResourcesManager.getInstance().font,"0",20,ResourcesManager.getInstance().vbom);
 		mTotalText.setPosition(144, 200);
 		mTotalText.setAnchorCenterX(0);
-		smth.attachChild(this.mTotalText);
+		background.attachChild(this.mTotalText);
 		
 		// Starts WIDTH above the centre, off screen, since y grows upward. For example, with WIDTH
 		// 480 and HEIGHT 800, y = 400 + 480 = 880.
