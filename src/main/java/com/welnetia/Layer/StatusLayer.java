@@ -43,7 +43,7 @@ public class StatusLayer extends ManagedLayer {
 		// Cleared on every load. A button release sets exactly one flag and clears the other.
 		isReset = false;
 		isentergarage = false;
-		Rectangle background = new Rectangle(0,0,480,800,ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+		Rectangle background = new Rectangle(0,0,ResourcesManager.CAMERA_WIDTH,ResourcesManager.CAMERA_HEIGHT,ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
 		background.setColor(0, 0, 0,0.8f);
 		this.attachChild(background);
 		

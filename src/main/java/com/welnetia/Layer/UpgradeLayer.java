@@ -317,7 +317,7 @@ public class UpgradeLayer extends ManagedLayer
 		refreshStatus();
 
 		// Start below the screen so SlideIn can move the layer up
-		this.setPosition(480.0f / 2.0f, 800.0f / 2.0f + 480.0f);
+		this.setPosition(ResourcesManager.CAMERA_WIDTH / 2f, ResourcesManager.CAMERA_HEIGHT / 2f + ResourcesManager.CAMERA_WIDTH);
 
 	}
 
